@@ -307,7 +307,7 @@ class CBData extends XMLDataHandler
                 sub = CTabelas.TipoFlor.lookup(0, tipo, 2);
 
                 val = _lib.to_double(Intervencoes.getColValue(iva, i));
-                if ( !Intervencoes.getColValue("data", i).equals("") )
+                if ( !Intervencoes.getColValue("data", i).equals("") && sub.length() > 0 )
                     _dataInv.elementAt((int)_lib.to_double( sub ) - 1 ).add(
                         new DateInv(Intervencoes.getColValue("data", i).split("-")[0], val) );
                 if ( !tipo.equals("") )

@@ -200,7 +200,7 @@ class CBRegisto_Promotor extends CBRegisto {
 		if (getByName("tipologia_beneficiario").isEmpty())
 			err_list.add_msg(new CHValid_Msg("tipologia_beneficiario","Beneficiário (tipo) - %o"));
 		if (getByName("adesao_zif").isEmpty())
-			err_list.add_msg(new CHValid_Msg("zif","Adesão a zif - %o"));
+			err_list.add_msg(new CHValid_Msg("adesao_zif","Adesão a zif - %o"));
 		CTabelas.Beneficiario.lookup(0,getByName("tipologia_beneficiario").v,2);
 		if (getByName("tem_consultor").isEmpty())
 			err_list.add_msg(new CHValid_Msg("tem_consultor","O pedido de apoio foi elaborado por uma entidade consultora - %o"));

@@ -67,7 +67,7 @@ class CBTabela_Infraestruturas extends CBTabela {
         showIVA = PAG.showIVA;
 
         // DEF COLS
-        cols = new CHTabColModel[27];
+        cols = new CHTabColModel[29];
         cols[0] = new CHTabColModel("dossier", "<html>Nº no<br>Dossier</html>", true, false, true, null);
         cols[1] = new CHTabColModel("nparcelario", "Nº P3 PINV", true, true, true, null);
         cols[2] = new CHTabColModel("id_investimento", null, true, true, false, null);
@@ -95,6 +95,8 @@ class CBTabela_Infraestruturas extends CBTabela {
         cols[24] = new CHTabColModel("total_com_iva", "Total C/IVA", true, false, showIVA, CFLib.VLD_VALOR);
         cols[25] = new CHTabColModel("data", "<html>Data de<br>Realização<br>(A-M)</html>", true, true, true, CFLib.VLD_ANO_MES);
         cols[26] = new CHTabColModel("id_altura_vegetacao", "veg", true, true, false, null);
+        cols[27] = new CHTabColModel("geo", null, true, false, false, null);
+        cols[28] = new CHTabColModel("geo_dir", null, true, false, false, null);
         // atualiza modelo
         init_handler(PAG.getJTable_infraestruturas());
         handler.width = PAG.getJScrollPane_infraestruturas().getWidth();

@@ -281,13 +281,7 @@ class CBTabela_Intervencoes extends CBTabela
 
       if (!local.equalsIgnoreCase(""))
       {
-        for (int i = 0; i < CBData.LocalInv.df_nlines; i++)
-        {
-          if (CBData.LocalInv.getColValue("n_local", i).equalsIgnoreCase(local))
-          {
-            tipologia = CBData.LocalInv.getColValue("tipologia", i);
-          }
-        }
+        tipologia = CBData.preds.getTipologiaFromLocal(local);
 
         CTabelas.OperacaoF1.set_filter(2, tipologia);
       }

@@ -3,7 +3,7 @@ package fme;
 import java.util.Vector;
 
 class CBTabela_LocalInter extends CBTabela {
-  public String getPagina(){return "LocalInter";};
+  public String getPagina(){return "LocInter";};
   Frame_LocInter PAG=null;
 
   CBTabela_LocalInter(){
@@ -157,7 +157,7 @@ class CBTabela_LocalInter extends CBTabela {
     Vector<String> locs=new Vector<String>();
     for(int i=0;i<dados.size();i++) {
       if (locs.contains(getColValue("n_local", i))){
-        err_list.add_msg(new CHValid_Msg("n_local", "Linha " + i + ": local repetido"));
+        err_list.add_msg(new CHValid_Msg("n_local", "Linha " + (i+1) + ": local repetido"));
       } else {
         if (!getColValue("n_local", i).equals("")) locs.add(getColValue("n_local", i));
       }
@@ -184,7 +184,7 @@ class CBTabela_LocalInter extends CBTabela {
       if (!getColValue("vegetacao", i).equalsIgnoreCase("")){
         // se vegetacao = 03 , então abundancia tem de estar vazia
         if (getColValue("vegetacao", i).equalsIgnoreCase("03") && !getColValue("abundancia", i).equalsIgnoreCase("")){
-          err_list.add_msg(new CHValid_Msg(new TabError(i, 20, ""), "Na Linha %L o campo Abundância não pode ser preenchido"));
+          err_list.add_msg(new CHValid_Msg(new TabError(i, 19, ""), "Na Linha %L o campo Abundância não pode ser preenchido"));
         }
         // se vegetacao = 03 , então altura_vege tem de estar vazia
         if (getColValue("vegetacao", i).equalsIgnoreCase("03") && !getColValue("altura_vege", i).equalsIgnoreCase("")){

@@ -3,7 +3,7 @@ package fme;
 import java.util.Vector;
 
 class CBTabela_LocalInv extends CBTabela {
-  public String getPagina(){return "localInv";};
+  public String getPagina(){return "LocInv";};
   Frame_LocInv PAG=null;
   boolean temzif=false;
 

@@ -61,7 +61,7 @@ import javax.swing.JOptionPane;
 			showIVA=PAG.showIVA;
 	
 		    //cols models
-		    cols=new CHTabColModel[16];
+		    cols=new CHTabColModel[18];
 		   
 		    cols[0]=new CHTabColModel("dossier","<html>Nº no<br>Dossier</html>",true,false,true,null);
 		    cols[1]=new CHTabColModel("n_local","<html>Nº<br>Local</html>",true,true,true,null);
@@ -79,6 +79,8 @@ import javax.swing.JOptionPane;
 		    cols[13]=new CHTabColModel("taxa_iva","<html>Taxa<br>IVA</html>",true,true,showIVA, CFLib.VLD_PERC);
 		    cols[14]=new CHTabColModel("total_com_iva","Total C/IVA",true,false,showIVA,CFLib.VLD_VALOR);
 		    cols[15]=new CHTabColModel("data","<html>Data de<br> Realização<br>(A-M)</html>",true,true,true, CFLib.VLD_ANO_MES);
+		    cols[16]=new CHTabColModel("geo",null,true,false,false,null);
+		    cols[17]=new CHTabColModel("geo_dir",null,true,false,false,null);
 		     
 		    //definir colunas e callbacks	         
 		     

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 class CBTabela_instal extends CBTabela {
 	public String getPagina() {
-		return "LocalInter";
+		return "LocInter3";
 	}
 	Frame_LocInter3 PAG = null;
 	CBTabela_instal() {

@@ -5,7 +5,7 @@ import java.util.Vector;
 class CBTabela_instal_aprov extends CBTabela {
 
     public String getPagina() {
-        return "LocalInter";
+        return "LocInter3";
     }
     Frame_LocInter3 PAG = null;
 

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 class CBTabela_op_comp extends CBTabela {
 	@Override
-	public String getPagina() {return "Desp_Esp";}
+	public String getPagina() {return "LocInter2";}
 	Frame_LocInter2 PAG = null;
 	CBTabela_op_comp() {
 		tag = "op_comp"; //String do primeiro elemento do bloco para esta não dar "Op_comp"

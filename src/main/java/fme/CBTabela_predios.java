@@ -5,7 +5,7 @@ import java.util.Vector;
 class CBTabela_predios extends CBTabela
 {
 	@Override public String getPagina() {
-		return "localInv";
+		return "LocInv";
 	}
 	class myType
 	{
@@ -115,7 +115,7 @@ class CBTabela_predios extends CBTabela
 			return;
 		temzif=_zif;
 		int zif=_zif?1:0;
-		int aux=25;
+		int aux=27;
 		cols=new CHTabColModel[aux];
 		cols[0]=new CHTabColModel("n_local","<html>Local</html>",true,true,true,CFLib.VLD_INT);//N de Local
 		cols[1]=new CHTabColModel("nparcelario","Nº P3 PINV",true,true,true,null);
@@ -152,6 +152,8 @@ class CBTabela_predios extends CBTabela
 		cols[23].is_check=true;
 		cols[24]=new CHTabColModel("zif","<html>ZIF</html>",true,true,false,null);//(CHECKBOX)(ÁREA ZIF)
 		cols[24].is_check=true;
+		cols[25]=new CHTabColModel("geo",null,true,false,false,null);//cartografia (CBData.on_set_geo)
+		cols[26]=new CHTabColModel("geo_dir",null,true,false,false,null);
 
 
 		int zona_susc_desert = 0;

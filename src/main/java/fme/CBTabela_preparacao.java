@@ -4,7 +4,7 @@ import java.util.Vector;
 
 class CBTabela_preparacao extends CBTabela {
 	@Override
-	public String getPagina() {return "LocalInter";}
+	public String getPagina() {return "LocInter2";}
 	Frame_LocInter2 PAG = null;
 	CBTabela_preparacao() {
 		tag = "PreparacaoTerreno"; //String do primeiro elemento do bloco

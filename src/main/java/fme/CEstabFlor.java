@@ -11,13 +11,13 @@ class CEstabFlor extends CTabela {
 	void refresh() {
 		//Recriar a data_table
 		data_table.clear();
-		for (int i=0; i<CBData.LocalInv.dados.size(); i++) { 
-			String n_estab = CBData.LocalInv.getColValue("n_local",i);
+		for (int i=0; i<CBData.preds.dados.size(); i++) { 
+			String n_estab = CBData.preds.getColValue("n_local",i);
 			if (n_estab.length()>0) {
 				String[] d = new String[3]; 
 				d[0] = n_estab;
-				d[1] = CBData.LocalInv.getColValue("tipologia_d",i);
-				d[2] = CBData.LocalInv.getColValue("tipologia",i);
+				d[1] = CBData.preds.getColValue("tipo_invest_d",i);
+				d[2] = CBData.preds.getColValue("tipo_invest",i);
 				data_table.add( d ); 
 			}
 		}

@@ -454,7 +454,7 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 						if (!CBData.Promotor.getByName("tipologia_beneficiario").v.equals("02")) {
 							if (CBData.Promotor.getByName("adesao_zif").v.equals("0")) {
 								CBData.Operacao.getByName("pgf_aprovado").clear();
-								CBData.Operacao.getByName("referencia").clear();
+								CBData.Operacao.getByName("pgf_referencia").clear();
 							}
 						}
 					}

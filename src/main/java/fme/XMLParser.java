@@ -185,7 +185,7 @@ class XMLParser
       for (int k = 0; k < tlist.size(); k++)
       {
         String s = ((xml_tag_handler) tlist.elementAt(k)).path;       
-        if (s.startsWith (path) && s.lastIndexOf('/') == path.length ())
+        if (s.startsWith (path) && s.lastIndexOf('/') == (path.length () == 0 ? ("//" + cdata.tag).length () : path.length ()))
           xml += xmlSave (s);
       }
       
@@ -199,8 +199,11 @@ class XMLParser
 
   private final static String MISSING_ERROR =  "Esta candidatura está danificada";
 
-  private static final String GEO_OPEN =  "";
-  private static final String GEO_CLOSE = "";
+  private static final String GEO_OPEN =  "<geo_dir>";
+  private static final String GEO_CLOSE = "</geo_dir>";
+
+  // chave DES (8 bytes) com que as candidaturas são cifradas e decifradas
+  private static final String DES_KEY = "fmeP233!";
 
   // Parser SAX sem resolução de entidades externas
   private static SAXParser newSAXParser () throws Exception
@@ -234,7 +237,7 @@ class XMLParser
             String tag = "<?xml version='1.0' encoding='ISO-8859-1'?>\n";
 
             String xml = xmlSave (path);
-            fos.write (encrypt (tag + new String (xml.getBytes(Charset.forName("ISO-8859-1")))));
+            fos.write (encrypt (tag + xml));
 
             fos.flush();
             fos.close();
@@ -305,12 +308,7 @@ class XMLParser
     {
       String entrada = need[i];
       if (! getFile (dir, entrada + ".xml").exists ()) throw new IOException (MISSING_ERROR);
-      FileReader in = new FileReader (getFile (dir, entrada + ".xml"));
-      StringBuffer xml = new StringBuffer ();
-      char[]       data = new char [2048];
-      int          count;
-      while ((count = in.read (data)) != -1) xml.append (data, 0, count);
-      in.close ();
+      StringBuffer xml = new StringBuffer (decrypt (getFile (dir, entrada + ".xml")));
       
       int p = 0;
       Vector pasta = new Vector ();
@@ -436,7 +434,7 @@ class XMLParser
         {
             Cipher cipher = Cipher.getInstance ("DES");
            
-            KeySpec ks = new DESKeySpec ("".getBytes ("UTF8"));
+            KeySpec ks = new DESKeySpec (DES_KEY.getBytes ("UTF8"));
             SecretKeyFactory kf = SecretKeyFactory.getInstance ("DES");
             SecretKey ky = kf.generateSecret (ks);
             
@@ -457,7 +455,7 @@ class XMLParser
         try
         {
             Cipher cipher = Cipher.getInstance ("DES");
-            KeySpec ks = new DESKeySpec ("".getBytes ("UTF8"));
+            KeySpec ks = new DESKeySpec (DES_KEY.getBytes ("UTF8"));
             SecretKeyFactory kf = SecretKeyFactory.getInstance ("DES");
             SecretKey ky = kf.generateSecret (ks);
             
@@ -472,15 +470,14 @@ class XMLParser
             rdr.read (buffer, 0, (int) file_length);
             rdr.close();
             
-            original_data = new String(buffer);
+            original_data = new String (buffer, Charset.forName("ISO-8859-1"));
             
-            String decrypted = new String (cipher.doFinal (buffer), "UTF8");
-            return new String (decrypted.getBytes (Charset.forName("ISO-8859-1")));
+            return new String (cipher.doFinal (buffer), "UTF8");
         }
 
         catch (Exception ex) { ex.printStackTrace (); }
         
-        return new String (original_data.getBytes (Charset.forName("ISO-8859-1")));
+        return original_data;
     }
 
   public void printPaths ()

@@ -91,8 +91,8 @@ public class fmeMain
             JOptionPane.showMessageDialog(null,"O formulário foi actualizado para a versão 6.13 de 2014-01-07", "Sucesso",JOptionPane.INFORMATION_MESSAGE);
             try
             {
-                System.out.println("Calling https://servicos.example//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"6.13 de 2014-01-07".replace(" ", "%20"));
-                final URL url = new URL("https://servicos.example//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"6.13 de 2014-01-07".replace(" ", "%20"));
+                System.out.println("Calling "+System.getProperty("fme.servicos", "https://servicos.example")+"//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"6.13 de 2014-01-07".replace(" ", "%20"));
+                final URL url = new URL(System.getProperty("fme.servicos", "https://servicos.example")+"//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"6.13 de 2014-01-07".replace(" ", "%20"));
                 BufferedInputStream in = null;
                 StringBuffer  response = null;
 
@@ -136,8 +136,8 @@ public class fmeMain
         try
         {
                 URL url =null;
-                System.out.println("Calling https://servicos.example/validacoes/validaSubmissaoCandidatura/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso);
-                url = new URL("https://servicos.example/validacoes/validaSubmissaoCandidatura/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso);
+                System.out.println("Calling "+System.getProperty("fme.servicos", "https://servicos.example")+"/validacoes/validaSubmissaoCandidatura/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso);
+                url = new URL(System.getProperty("fme.servicos", "https://servicos.example")+"/validacoes/validaSubmissaoCandidatura/"+CBData.Promotor.getByName("nif").v+"/"+CBData.aviso);
                 BufferedInputStream in = null;
                 StringBuffer  response = null;
 
