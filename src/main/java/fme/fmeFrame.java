@@ -46,10 +46,18 @@ import javax.swing.tree.TreeNode;
 public class fmeFrame extends JFrame implements ActionListener {
     private static final long serialVersionUID = 1L;
 
-    static Font letra = new Font("Dialog", Font.PLAIN, 11);
-    static Font letra_bold = new Font("Dialog", Font.BOLD, 11);
-    static Font letra_pequena = new Font("Dialog", Font.PLAIN, 10);
-    static Font letra_titulo = new Font("Dialog", Font.BOLD, 13);
+    // as páginas estão desenhadas para a métrica do Tahoma/Arial
+    static final String familia = familia("Tahoma", "Arial", "Liberation Sans", "Nimbus Sans");
+    static Font letra = new Font(familia, Font.PLAIN, 11);
+    static Font letra_bold = new Font(familia, Font.BOLD, 11);
+    static Font letra_pequena = new Font(familia, Font.PLAIN, 10);
+    static Font letra_titulo = new Font(familia, Font.BOLD, 12);
+
+    private static String familia(String... nomes) {
+        java.util.List<String> l = java.util.Arrays.asList(java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames());
+        for (String n : nomes) if (l.contains(n)) return n;
+        return "SansSerif";
+    }
 
     static ImageIcon novaLinha = icone("novaLinha.gif");
     static ImageIcon inserirLinha = icone("inserirLinha.gif");

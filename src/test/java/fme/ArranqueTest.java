@@ -1,0 +1,54 @@
+package fme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * J1, J2, J20: arranque, formulário curto e completo, Novo, Acerca
+ */
+public class ArranqueTest {
+  static final String CURTO = "Params IdPromotor ElegProm ElegProj Operacao LocInv Intervencoes2 "
+      + "txt_proj_objectivos txt_proj_fundamentacao txt_inf_comp Financ Doc1 Doc2";
+  static final String COMPLETO = "Params IdPromotor ElegProm ElegProj Operacao LocInv LocInter LocInter2 LocInter3 "
+      + "Intervencoes Intervencoes2 txt_proj_objectivos txt_proj_fundamentacao txt_inf_comp Financ Doc1 Doc2";
+
+  static void abreTodas() {
+    for (int i = 0; i < fmeFrame.Paginas.size(); i++) {
+      fmeMain.frame.select_page(i);
+      assertEquals(fmeFrame.Paginas.getTag(i), fmeFrame.Paginas.getTag());
+      assertTrue(fmeFrame.Paginas.getTag(i), fmeFrame.Paginas.getPage(i).isShowing());
+      assertTrue(fmeFrame.Paginas.getCaption(i).startsWith((i + 1) + " - "));
+    }
+  }
+
+  @Test
+  public void arrancaNoFormularioCurtoEPassaAoCompleto() throws Exception {
+    Ecra.iniciar();
+    Ecra.edt(new Runnable() { public void run() {
+      assertEquals("Params", fmeFrame.Paginas.getTag());
+      assertEquals(CURTO, Ecra.tags());
+      abreTodas();
+      fmeMain.frame.select_page("Operacao");
+      CBData.Operacao.PAG.getJCheckBox_2332().doClick();
+      assertTrue(CBData.Params.fullForm);
+      assertEquals("Operacao", fmeFrame.Paginas.getTag());
+      assertEquals(COMPLETO, Ecra.tags());
+      abreTodas();
+      CBData.Promotor.getByName("nome").setStringValue("Associação Florestal");
+      CBData.resetDirty();
+      fmeMain.frame.novo();
+      assertEquals(CURTO, Ecra.tags());
+      assertEquals("Params", fmeFrame.Paginas.getTag());
+      assertFalse(CBData.Params.fullForm);
+      assertEquals("", CBData.Promotor.getByName("nome").v);
+      assertEquals("", CBData.Operacao.getByName("a2332").v);
+    }});
+    Ecra.espera();
+    assertTrue(Ecra.dialogos.toString(), Ecra.dialogos.isEmpty());
+    Ecra.edt(new Runnable() { public void run() { new fmeAcerca(); } });
+    assertEquals("[Acerca do Formulário]", Ecra.dialogos.toString());
+  }
+}

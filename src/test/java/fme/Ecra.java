@@ -1,0 +1,76 @@
+package fme;
+
+import java.awt.Window;
+import java.util.Vector;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Arranca o formulário como o fmeMain e fecha os diálogos modais que aparecerem, guardando o seu texto
+ */
+class Ecra {
+  static final Vector<String> dialogos = new Vector<String>();
+  static volatile Object resposta = null; // opção escolhida nos diálogos com opções (null: fecha)
+
+  static void iniciar() throws Exception {
+    if (fmeMain.frame != null) return;
+    Thread t = new Thread() {
+      public void run() {
+        while (true) {
+          for (Window w : Window.getWindows())
+            if (w instanceof JDialog && w.isShowing() && ((JDialog) w).isModal()) fecha((JDialog) w);
+          try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+    edt(new Runnable() { public void run() { new fmeMain(false, false, false); } });
+  }
+
+  private static void fecha(final JDialog d) {
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        if (!d.isShowing()) return;
+        String s = d.getTitle();
+        JOptionPane p = painel(d.getContentPane());
+        if (p != null) {
+          s += ": " + p.getMessage();
+          if (resposta != null) p.setValue(resposta);
+        }
+        dialogos.add(s);
+        d.setVisible(false);
+      }
+    });
+  }
+
+  private static JOptionPane painel(java.awt.Container c) {
+    for (java.awt.Component k : c.getComponents()) {
+      if (k instanceof JOptionPane) return (JOptionPane) k;
+      if (k instanceof java.awt.Container && painel((java.awt.Container) k) != null) return painel((java.awt.Container) k);
+    }
+    return null;
+  }
+
+  static void edt(Runnable r) throws Exception {
+    SwingUtilities.invokeAndWait(r);
+  }
+
+  /**
+   * espera que o EDT trate dos acontecimentos pendentes (diálogos incluídos)
+   */
+  static void espera() throws Exception {
+    for (int i = 0; i < 5; i++) {
+      Thread.sleep(60);
+      edt(new Runnable() { public void run() { } });
+    }
+  }
+
+  static String tags() {
+    String s = "";
+    for (int i = 0; i < fmeFrame.Paginas.size(); i++) s += (i > 0 ? " " : "") + fmeFrame.Paginas.getTag(i);
+    return s;
+  }
+}
