@@ -1,9 +1,11 @@
 package fme;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.util.Vector;
 
+import javax.swing.ButtonGroup;
+import javax.swing.DefaultButtonModel;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 
@@ -14,6 +16,7 @@ class CHCampo_Opt extends CHCampo {
   Vector<JCheckBox> jcomps = new Vector<JCheckBox>();
   JCheckBox dummy = null;
   String[] opts;
+  private boolean updating = false;
 
   CHCampo_Opt(String tag, CBRegisto dh) {
     this(tag, new String[0], dh);
@@ -30,8 +33,12 @@ class CHCampo_Opt extends CHCampo {
 
   void addComponent(JCheckBox c) {
     jcomps.add(c);
-    c.addActionListener(new ActionListener() {
-      public void actionPerformed(ActionEvent e) {
+    c.addItemListener(new ItemListener() {
+      public void itemStateChanged(ItemEvent e) {
+        if (updating) return;
+        // a caixa desmarcada porque outra do mesmo grupo foi marcada: conta só a marcação
+        ButtonGroup g = ((DefaultButtonModel) ((JCheckBox) e.getSource()).getModel()).getGroup();
+        if (e.getStateChange() == ItemEvent.DESELECTED && g != null && g.getSelection() != null) return;
         vldOnline();
       }
     });
@@ -44,12 +51,14 @@ class CHCampo_Opt extends CHCampo {
   }
 
   void show() {
+    updating = true;
     int k = -1;
     for (int i = 0; i < jcomps.size() && i < opts.length; i++)
       if (opts[i].equals(v)) k = i;
     if (k < 0 && dummy != null) dummy.setSelected(true);
     for (int i = 0; i < jcomps.size(); i++)
       if (jcomps.elementAt(i).isSelected() != (i == k)) jcomps.elementAt(i).setSelected(i == k);
+    updating = false;
   }
 
   JComponent getComponent() {

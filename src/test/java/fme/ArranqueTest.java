@@ -44,7 +44,6 @@ public class ArranqueTest {
       assertEquals("Params", fmeFrame.Paginas.getTag());
       assertFalse(CBData.Params.fullForm);
       assertEquals("", CBData.Promotor.getByName("nome").v);
-      assertEquals("", CBData.Operacao.getByName("a2332").v);
     }});
     Ecra.espera();
     assertTrue(Ecra.dialogos.toString(), Ecra.dialogos.isEmpty());

@@ -68,6 +68,33 @@ class Ecra {
     }
   }
 
+  /**
+   * edita a célula como o utilizador: abre o editor da coluna, escolhe ou escreve o valor e termina a edição
+   */
+  static void celula(CBTabela t, int row, String col, Object valor) {
+    javax.swing.JTable j = t.handler.j;
+    int c = j.convertColumnIndexToView(t.getColIndex(col));
+    org.junit.Assert.assertTrue(col, c >= 0 && j.editCellAt(row, c));
+    java.awt.Component e = j.getEditorComponent();
+    if (e instanceof javax.swing.JComboBox) ((javax.swing.JComboBox) e).setSelectedItem(valor);
+    else if (e instanceof javax.swing.JTextField) ((javax.swing.JTextField) e).setText((String) valor);
+    else if (e instanceof javax.swing.AbstractButton) ((javax.swing.AbstractButton) e).setSelected((Boolean) valor);
+    if (j.isEditing()) j.getCellEditor().stopCellEditing();
+  }
+
+  /**
+   * as opções que a combo da célula oferece
+   */
+  static String opcoes(CBTabela t, int row, String col) {
+    javax.swing.JTable j = t.handler.j;
+    j.editCellAt(row, j.convertColumnIndexToView(t.getColIndex(col)));
+    javax.swing.JComboBox cb = (javax.swing.JComboBox) j.getEditorComponent();
+    String s = "";
+    for (int i = 1; i < cb.getItemCount(); i++) s += (i > 1 ? "|" : "") + cb.getItemAt(i);
+    j.getCellEditor().cancelCellEditing();
+    return s;
+  }
+
   static String tags() {
     String s = "";
     for (int i = 0; i < fmeFrame.Paginas.size(); i++) s += (i > 0 ? " " : "") + fmeFrame.Paginas.getTag(i);
