@@ -1,0 +1,92 @@
+package fme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * J7 (caracterização dos locais), J8 (espécies e preparação do terreno), J9 (instalação e regeneração)
+ * no formulário completo (subacção 2.3.3.2), com as linhas de investimento geradas
+ */
+public class LocaisTest {
+  static String rubricas() {
+    String s = "";
+    for (int i = 0; i < CBData.Intervencoes.dados.size(); i++)
+      if (!CBData.Intervencoes.getColValue("n_local", i).isEmpty())
+        s += CBData.Intervencoes.getColValue("n_local", i) + ":" + CBData.Intervencoes.getColValue("rubrica", i) + ";";
+    return s;
+  }
+
+  static int erros(CHValid_Grp g, String texto) {
+    int n = 0;
+    for (int i = 0; g != null && i < g.getChildCount(); i++)
+      if (g.getChildAt(i).toString().contains(texto)) n++;
+    return n;
+  }
+
+  @Test
+  public void locaisEspeciesPreparacaoEInstalacao() throws Exception {
+    Ecra.iniciar();
+    Ecra.edt(new Runnable() { public void run() {
+      fmeMain.frame.select_page("Operacao");
+      CBData.Operacao.PAG.getJCheckBox_2332().doClick();
+      fmeMain.frame.select_page("LocInv");
+      CBTabela_predios p = CBData.preds;
+      String reconversao = CTabelas.TipoFlor.getDesign("12");
+      assertEquals(reconversao, Ecra.opcoes(p, 0, "tipo_invest_d"));
+      Ecra.celula(p, 0, "n_local", "1");
+      Ecra.celula(p, 0, "tipo_invest_d", reconversao);
+      Ecra.celula(p, 0, "concelho_d", "Guimarães");
+      Ecra.celula(p, 1, "n_local", "2");
+      Ecra.celula(p, 1, "concelho_d", "Braga");
+
+      fmeMain.frame.select_page("LocInter");
+      CBTabela_LocalInter li = CBData.LocalInter;
+      assertEquals("1|2", Ecra.opcoes(li, 0, "n_local"));
+      Ecra.celula(li, 0, "n_local", "1");
+      Ecra.celula(li, 0, "exposicao_d", "Nordeste");
+      Ecra.celula(li, 0, "tipo_vege", "Sem vegetação");
+      Ecra.celula(li, 0, "abundancia_d", "Média (25-50%)");
+      assertEquals("02", li.getColValue("exposicao", 0));
+      assertEquals("03", li.getColValue("vegetacao", 0));
+      Ecra.celula(li, 1, "n_local", "1");
+      CHValid_Grp g = li.validar(null);
+      assertEquals(1, erros(g, "Linha 2: local repetido"));
+      g = li.validar2(null);
+      assertEquals(1, erros(g, "Abundância não pode ser preenchido"));
+      assertEquals(19, ((CHValid_Msg) g.getChildAt(0)).col);
+
+      fmeMain.frame.select_page("LocInter2");
+      CBTabela_especies e = CBData.Especies;
+      Ecra.celula(e, 0, "n_local", "1");
+      Ecra.celula(e, 0, "especie", "Sobreiro");
+      assertEquals(CTabelas.Especies.lookup(1, "Sobreiro", 0), e.getColValue("id_especie", 0));
+      assertEquals("1", CBData.Instal.getColValue("n_local", 0));
+      assertEquals("Sobreiro", CBData.Instal.getColValue("especie", 0));
+      CBTabela_preparacao pr = CBData.Prep;
+      assertEquals("1|2", Ecra.opcoes(pr, 0, "n_local"));
+      Ecra.celula(pr, 0, "n_local", "1");
+      Ecra.celula(pr, 0, "limpeza_d", "Mecânica");
+      Ecra.celula(pr, 0, "data", "2012-03");
+      assertEquals("03", pr.getColValue("limpeza", 0));
+      assertEquals("1:Preparação do Terreno;1:Instalação - Plantação / Sementeira;", rubricas());
+
+      fmeMain.frame.select_page("LocInter3");
+      CBTabela_instal in = CBData.Instal;
+      String sementeira = CTabelas.abertura_covas.getDesign("04");
+      Ecra.celula(in, 0, "preparacao_terreno", sementeira);
+      assertEquals("Sementeira", in.getColValue("planta", 0));
+      CBTabela_instal_aprov ap = CBData.Instal_aprov;
+      Ecra.celula(ap, 0, "n_local", "2");
+      Ecra.celula(ap, 0, "especie", "Pinheiro-bravo");
+      assertEquals("1:Preparação do Terreno;1:Instalação - Plantação / Sementeira;2:Instalação - Aproveitamento regeneração natural;", rubricas());
+      assertEquals("Sobreiro", CBData.Intervencoes.getColValue("especie", 1));
+      assertEquals("2012-03", CBData.Intervencoes.getColValue("data", 0));
+      assertEquals("1", CBData.Intervencoes.getColValue("dossier", 0));
+      assertEquals("3", CBData.Intervencoes.getColValue("dossier", 2));
+      fmeMain.frame.select_page("Intervencoes");
+      assertTrue(CBData.Intervencoes.handler.j.isShowing());
+    }});
+  }
+}
