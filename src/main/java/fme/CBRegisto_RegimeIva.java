@@ -42,6 +42,7 @@ class CBRegisto_RegimeIva extends CBRegisto {
 			CBData.Intervencoes.calcTotal();
 			CBData.Infraestruturas.calcTotal();
 			CBData.OCE.calcTotal();
+			CBData.calcInvestimentos(CBData.OCE.showIVA);
 		}
 		if (tag.equals("regime_iva") || tag.equals("inscrito"))
 		{
@@ -58,6 +59,7 @@ class CBRegisto_RegimeIva extends CBRegisto {
 			CBData.Infraestruturas.updateUI();
 			CBData.OCE.updateUI();
 			CBData.elab.updateUI();
+			CBData.calcInvestimentos(PAG2.showIVA);
 		}
 	}
 
