@@ -14,7 +14,7 @@ class CBTabela extends XMLDataHandler {
   Vector<String[]> dados = new Vector<String[]>();
   int df_nlines = 0;
   int keyCol = -1;
-  int idx_xml = 0;
+  int idx_xml = -1;  // última linha lida do XML (-1: nenhuma)
   CHTabela handler = null;
   boolean started = false;
   GroupableTableHeaderUI ui = null;
@@ -48,7 +48,7 @@ class CBTabela extends XMLDataHandler {
    */
   void init_dados(int n) {
     df_nlines = n;
-    idx_xml = 0;
+    idx_xml = -1;
     while (dados.size() < n) dados.add(fit(null));
     fire();
   }
@@ -348,9 +348,8 @@ class CBTabela extends XMLDataHandler {
       for (int c = 0; c < cols.length; c++)
         if (cols[c].xml_enabled) dados.elementAt(n)[c] = reg[c];
     } else if (keyCol < 0) {
-      if (idx_xml < dados.size()) dados.set(idx_xml, reg);
+      if (++idx_xml < dados.size()) dados.set(idx_xml, reg);
       else dados.add(reg);
-      idx_xml++;
     }
     reg = null;
   }

@@ -108,6 +108,12 @@ class CBTabela_FinancInd extends CBTabela {
         numerarAll(0);
     }
 
+    // limpar repõe as linhas fixas do quadro
+    void clear() {
+        super.clear();
+        on_update_limites(ano_inicio, ano_fim);
+    }
+
     public void clear233Vals() {
         for(int i=2; i<cols.length; i++) {
             setColValue(cols[i].col_tag, 3, "");

@@ -349,6 +349,8 @@ public class fmeFrame extends JFrame implements ActionListener {
             fmeMain.create_TempFolder();
             CBData.before_open();
             XMLParser.Open(file);
+            // as páginas (formulário curto ou completo) seguem a subacção lida
+            CBData.Params.mount_config();
             CBData.after_open();
         } catch (Exception e) {
             CBData.reading_xml = false;

@@ -13,6 +13,7 @@ import javax.swing.SwingUtilities;
 class Ecra {
   static final Vector<String> dialogos = new Vector<String>();
   static volatile Object resposta = null; // opção escolhida nos diálogos com opções (null: fecha)
+  static volatile java.io.File[] ficheiros = null; // ficheiros escolhidos nos diálogos de ficheiros
 
   static void iniciar() throws Exception {
     if (fmeMain.frame != null) return;
@@ -35,6 +36,13 @@ class Ecra {
       public void run() {
         if (!d.isShowing()) return;
         String s = d.getTitle();
+        javax.swing.JFileChooser fc = escolha(d.getContentPane());
+        if (fc != null && ficheiros != null) {
+          fc.setSelectedFiles(ficheiros);
+          fc.approveSelection();
+          dialogos.add(s);
+          return;
+        }
         JOptionPane p = painel(d.getContentPane());
         if (p != null) {
           s += ": " + p.getMessage();
@@ -51,6 +59,12 @@ class Ecra {
       if (k instanceof JOptionPane) return (JOptionPane) k;
       if (k instanceof java.awt.Container && painel((java.awt.Container) k) != null) return painel((java.awt.Container) k);
     }
+    return null;
+  }
+
+  private static javax.swing.JFileChooser escolha(java.awt.Container c) {
+    for (java.awt.Component k : c.getComponents())
+      if (k instanceof javax.swing.JFileChooser) return (javax.swing.JFileChooser) k;
     return null;
   }
 

@@ -28,7 +28,7 @@ public class ValidacaoTest {
 
   static Process servicos(int porta, File lista) throws Exception {
     Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/ServicosStub.java",
-        Integer.toString(porta), lista.getPath()).inheritIO().start();
+        Integer.toString(porta), lista.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
     for (int i = 0; i < 100; i++) {
       try { new Socket("127.0.0.1", porta).close(); return p; } catch (Exception e) { Thread.sleep(100); }
     }
