@@ -8,6 +8,8 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.Vector;
 
 /**
  * Actualização do formulário: descarrega form.zip do site dos formulários, desempacota-o em ./data,
@@ -22,8 +24,13 @@ class FormUpdater {
 
   void replaceJar() throws Exception {
     instala();
-    new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                       "-jar", jar.getPath(), "-cleanup", "-showmsg").inheritIO().start();
+    Vector<String> cmd = new Vector<String>();
+    cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+    // o novo formulário usa os mesmos endereços dos serviços e do site
+    for (String k : new String[] { "fme.servicos", "fme.formularios" })
+      if (System.getProperty(k) != null) cmd.add("-D" + k + "=" + System.getProperty(k));
+    cmd.addAll(Arrays.asList("-jar", jar.getPath(), "-cleanup", "-showmsg"));
+    new ProcessBuilder(cmd).inheritIO().start();
     System.exit(0);
   }
 

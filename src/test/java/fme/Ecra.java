@@ -16,6 +16,13 @@ class Ecra {
   static volatile java.io.File[] ficheiros = null; // ficheiros escolhidos nos diálogos de ficheiros
 
   static void iniciar() throws Exception {
+    iniciar(false);
+  }
+
+  /**
+   * como "java -jar fme.jar" (ou "-update")
+   */
+  static void iniciar(final boolean update) throws Exception {
     if (fmeMain.frame != null) return;
     Thread t = new Thread() {
       public void run() {
@@ -28,7 +35,7 @@ class Ecra {
     };
     t.setDaemon(true);
     t.start();
-    edt(new Runnable() { public void run() { new fmeMain(false, false, false); } });
+    edt(new Runnable() { public void run() { new fmeMain(update, false, false); } });
   }
 
   private static void fecha(final JDialog d) {
