@@ -85,65 +85,39 @@ class CBTabela_especies extends CBTabela {
         }
     }
 
-    @Override
-    boolean on_del_row() {
-        if (!super.on_del_row()) {
-            return false;
-        }
+    // depois de mudar as linhas: renumerar, copiar para a instalação e refazer os investimentos
+    private boolean actualiza() {
         numerar(0);
         copyData();
         if (!CBData.reading_xml) {
             CBData.Intervencoes.preenche();
         }
         return true;
+    }
+
+    @Override
+    boolean on_del_row() {
+        return super.on_del_row() && actualiza();
     }
 
     @Override
     boolean on_up_row() {
-        if (!super.on_up_row()) {
-            return false;
-        }
-        numerar(0);
-        copyData();
-        if (!CBData.reading_xml) {
-            CBData.Intervencoes.preenche();
-        }
-        return true;
+        return super.on_up_row() && actualiza();
     }
 
     @Override
     boolean on_copy_row() {
-        if (!super.on_copy_row()) {
-            return false;
-        }
-        numerar(0);
-        copyData();
-        if (!CBData.reading_xml) {
-            CBData.Intervencoes.preenche();
-        }
-        return true;
+        return super.on_copy_row() && actualiza();
     }
 
     @Override
     boolean on_add_row() {
-        if (!super.on_add_row()) {
-            return false;
-        }
-        copyData();
-        return true;
+        return super.on_add_row() && actualiza();
     }
 
     @Override
     boolean on_ins_row() {
-        if (!super.on_ins_row()) {
-            return false;
-        }
-        numerar(0);
-        copyData();
-        if (!CBData.reading_xml) {
-            CBData.Intervencoes.preenche();
-        }
-        return true;
+        return super.on_ins_row() && actualiza();
     }
 
     @Override

@@ -13,7 +13,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 /**
- * Página de texto (txt_inf_comp, txt_evol_emp, txt_emp_produtos)
+ * Página de texto (txt_inf_comp, txt_evol_emp, txt_emp_produtos); base das outras páginas de texto
  */
 public class Frame_Texto1B_1 extends DefaultFrame
   implements Pagina_Base {
