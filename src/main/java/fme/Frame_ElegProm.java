@@ -20,7 +20,7 @@ public class Frame_ElegProm extends DefaultFrame
   private static final long serialVersionUID = 1L;
   private JPanel jContentPane = null;
   private JPanel jPanel_Promotor = null;
-  private JLabel  jLabel_Promotor = null;
+  JLabel  jLabel_Promotor = null;
   private JLabel  jLabel_PmDeclara = null;
   private JLabel  jLabel_PmTitulo = null;
   private JLabel  jLabel_PmCumpre = null;
@@ -54,6 +54,12 @@ public Frame_ElegProm() {
 public void set_params(HashMap params) {
   super.set_params(params);
   ambito = params.get("ambito")==null?"":(String)params.get("ambito");
+  refresh_dados();
+}
+/**
+ * Mostra as linhas do âmbito da página
+ */
+void refresh_dados() {
   if(CBData.ElegProm!=null && CBData.ElegProm.started)
     CBData.ElegProm.refresh();
 }
