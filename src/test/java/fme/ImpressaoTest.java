@@ -77,7 +77,7 @@ public class ImpressaoTest {
     Rectangle antes = CBData.preds.handler.j.getParent().getParent().getBounds();
     f = imprime((Pagina_Base) fmeFrame.Paginas.getPage("LocInv"));
     assertTrue(f.size() > 1);
-    for (BufferedImage folha : f) assertTrue(escuros(folha, 130, 690) > 1000);
+    for (BufferedImage folha : f) assertTrue(escuros(folha, 130, 690) > 300); // a última folha só tem as linhas que sobram
     assertEquals(antes, CBData.preds.handler.j.getParent().getParent().getBounds());
     assertTrue(Ecra.dialogos.size() >= 2);
   }
