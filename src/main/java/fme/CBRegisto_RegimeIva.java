@@ -37,13 +37,6 @@ class CBRegisto_RegimeIva extends CBRegisto {
 
 	void on_update(String tag)
 	{
-		if (tag.equals("pro_rata"))
-		{
-			CBData.Intervencoes.calcTotal();
-			CBData.Infraestruturas.calcTotal();
-			CBData.OCE.calcTotal();
-			CBData.calcInvestimentos(CBData.OCE.showIVA);
-		}
 		if (tag.equals("regime_iva") || tag.equals("inscrito"))
 		{
 			if (CBData.Params!=null && CBData.Params.fullForm)
@@ -59,8 +52,12 @@ class CBRegisto_RegimeIva extends CBRegisto {
 			CBData.Infraestruturas.updateUI();
 			CBData.OCE.updateUI();
 			CBData.elab.updateUI();
-			CBData.calcInvestimentos(PAG2.showIVA);
 		}
+		// linhas, totais das páginas e financiamento como se as linhas fossem escritas agora
+		CBData.Intervencoes.on_update("total_sem_iva",0,"");
+		CBData.Infraestruturas.on_update("total_sem_iva",0,"");
+		CBData.OCE.on_update("total_sem_iva",0,"");
+		CBData.elab.on_update("sem_iva",0,"");
 	}
 
 	CHValid_Grp validar(CHValid_Grp err_list)

@@ -493,7 +493,7 @@ import javax.swing.JOptionPane;
 			StringBuffer mask=new StringBuffer("RR--R-RRRRR--");
 			if (cols[13].visible) mask.append("R"); else mask.append("-");
 			mask.append("-");
-			mask.append("R-R");
+			mask.append("R--");
 			return mask.toString();
 		}
 

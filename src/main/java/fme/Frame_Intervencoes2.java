@@ -319,7 +319,6 @@ public class Frame_Intervencoes2 extends DefaultFrame implements Pagina_Base {
 	public CHValid_Grp validar_pg() {
 		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("Intervencoes2"));
 		grp.add_grp(CBData.OCE.validar(null));
-		grp.add_grp(CBData.OCE.validar2(null));
 		return grp;
 	}
 

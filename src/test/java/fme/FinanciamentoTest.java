@@ -55,6 +55,11 @@ public class FinanciamentoTest {
       assertEquals("1000,00", oce.handler.getValueAt(0, oce.getColIndex("total_sem_iva")));
       assertEquals("1115,00", oce.handler.getValueAt(0, oce.getColIndex("total_com_iva")));
       assertEquals("1", oce.getColValue("dossier", 0));
+      Frame_Intervencoes2 p = (Frame_Intervencoes2) fmeFrame.Paginas.getPage("Intervencoes2");
+      Ecra.celula(oce, 0, "unid_fis", "ha");
+      assertEquals("Linha 1 incompleta: Designação da Despesa - Preenchimento obrigatório", p.validar_pg().getFirstLeaf().toString());
+      Ecra.celula(oce, 0, "design", "Vedação");
+      assertEquals(0, mensagens(p.validar_pg()));
 
       fmeMain.frame.select_page("Financ");
       assertEquals("1115,00", financ("val_2", 3));

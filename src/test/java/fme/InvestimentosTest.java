@@ -74,6 +74,14 @@ public class InvestimentosTest {
       CBData.calcInvestimentos(true);
       assertEquals("", CBData.FinancInd.getColValue("val_2", 3));
       assertEquals("334.5", CBData.FinancInd.getColValue("val_3", 3));
+
+      // a mudança do pro-rata chega a todas as linhas, aos totais das páginas e ao financiamento
+      FinanciamentoTest.campo(CBData.RegimeIva, "pro_rata", "40");
+      assertEquals("1138,00", texto(CBData.IntervencoesR, "total_com_iva"));
+      assertEquals("227,60", texto(CBData.InfraestruturasR, "total_com_iva"));
+      assertEquals("113,80", ver(el, 0, "com_iva"));
+      assertEquals("113,80", texto(CBData.elabreg, "total_com_iva"));
+      assertEquals("341.4", CBData.FinancInd.getColValue("val_3", 3));
     }});
   }
 }
