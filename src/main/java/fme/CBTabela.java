@@ -37,7 +37,7 @@ class CBTabela extends XMLDataHandler {
       if (!cols[c].visible && h.column(c) != null) j.removeColumn(h.column(c));
   }
 
-  private String[] fit(String[] row) {
+  String[] fit(String[] row) {
     String[] r = new String[cols.length];
     for (int c = 0; c < r.length; c++) r[c] = (row != null && c < row.length && row[c] != null) ? row[c] : "";
     return r;

@@ -95,19 +95,35 @@ class CBTabela_especies extends CBTabela {
         return true;
     }
 
+    // a instalação faz antes a mesma operação na linha n, para cada linha ficar com a sua espécie
+    private boolean actualiza(int n, char op) {
+        Vector<String[]> d = CBData.Instal.dados;
+        if (n < d.size()) {
+            if (op == 'D') d.remove(n);
+            else if (op == 'U') d.insertElementAt(d.remove(n), n - 1);
+            else if (op == 'I') d.insertElementAt(CBData.Instal.fit(null), n);
+            else d.insertElementAt(d.elementAt(n).clone(), n + 1);
+            CBData.Instal.fire();
+        }
+        return actualiza();
+    }
+
     @Override
     boolean on_del_row() {
-        return super.on_del_row() && actualiza();
+        int n = handler.j.getSelectedRow();
+        return super.on_del_row() && actualiza(n, 'D');
     }
 
     @Override
     boolean on_up_row() {
-        return super.on_up_row() && actualiza();
+        int n = handler.j.getSelectedRow();
+        return super.on_up_row() && actualiza(n, 'U');
     }
 
     @Override
     boolean on_copy_row() {
-        return super.on_copy_row() && actualiza();
+        int n = handler.j.getSelectedRow();
+        return super.on_copy_row() && actualiza(n, 'C');
     }
 
     @Override
@@ -117,7 +133,8 @@ class CBTabela_especies extends CBTabela {
 
     @Override
     boolean on_ins_row() {
-        return super.on_ins_row() && actualiza();
+        int n = handler.j.getSelectedRow();
+        return super.on_ins_row() && actualiza(n, 'I');
     }
 
     @Override

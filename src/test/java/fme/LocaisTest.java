@@ -25,22 +25,33 @@ public class LocaisTest {
     return n;
   }
 
+  // formulário completo com os locais 1 (Guimarães) e 2 (Braga)
+  static void locais() {
+    if (CBData.Params.fullForm) return;
+    fmeMain.frame.select_page("Operacao");
+    CBData.Operacao.PAG.getJCheckBox_2332().doClick();
+    fmeMain.frame.select_page("LocInv");
+    CBTabela_predios p = CBData.preds;
+    String reconversao = CTabelas.TipoFlor.getDesign("12");
+    assertEquals(reconversao, Ecra.opcoes(p, 0, "tipo_invest_d"));
+    Ecra.celula(p, 0, "n_local", "1");
+    Ecra.celula(p, 0, "tipo_invest_d", reconversao);
+    Ecra.celula(p, 0, "concelho_d", "Guimarães");
+    Ecra.celula(p, 1, "n_local", "2");
+    Ecra.celula(p, 1, "concelho_d", "Braga");
+  }
+
+  static String instal() {
+    String s = "";
+    for (int i = 0; i < 3; i++) s += CBData.Instal.getColValue("especie", i) + ":" + CBData.Instal.getColValue("volume", i) + ";";
+    return s;
+  }
+
   @Test
   public void locaisEspeciesPreparacaoEInstalacao() throws Exception {
     Ecra.iniciar();
     Ecra.edt(new Runnable() { public void run() {
-      fmeMain.frame.select_page("Operacao");
-      CBData.Operacao.PAG.getJCheckBox_2332().doClick();
-      fmeMain.frame.select_page("LocInv");
-      CBTabela_predios p = CBData.preds;
-      String reconversao = CTabelas.TipoFlor.getDesign("12");
-      assertEquals(reconversao, Ecra.opcoes(p, 0, "tipo_invest_d"));
-      Ecra.celula(p, 0, "n_local", "1");
-      Ecra.celula(p, 0, "tipo_invest_d", reconversao);
-      Ecra.celula(p, 0, "concelho_d", "Guimarães");
-      Ecra.celula(p, 1, "n_local", "2");
-      Ecra.celula(p, 1, "concelho_d", "Braga");
-
+      locais();
       fmeMain.frame.select_page("LocInter");
       CBTabela_LocalInter li = CBData.LocalInter;
       assertEquals("1|2", Ecra.opcoes(li, 0, "n_local"));
@@ -87,6 +98,36 @@ public class LocaisTest {
       assertEquals("3", CBData.Intervencoes.getColValue("dossier", 2));
       fmeMain.frame.select_page("Intervencoes");
       assertTrue(CBData.Intervencoes.handler.j.isShowing());
+    }});
+  }
+
+  // apagar e subir uma espécie leva consigo a sua linha da instalação (página LocInter3)
+  @Test
+  public void instalacaoSegueAsEspecies() throws Exception {
+    Ecra.iniciar();
+    Ecra.edt(new Runnable() { public void run() {
+      locais();
+      String[] esp = {"Sobreiro", "Pinheiro-manso", "Pinheiro-bravo"}, pl = {"Contentor", "Sementeira", "Contentor"};
+      String[] vol = {CTabelas.volume_contentor.getDesign("01"), "", CTabelas.volume_contentor.getDesign("03")};
+      fmeMain.frame.select_page("LocInter2");
+      for (int i = 0; i < 3; i++) {
+        Ecra.celula(CBData.Especies, i, "n_local", i == 1 ? "2" : "1");
+        Ecra.celula(CBData.Especies, i, "especie", esp[i]);
+      }
+      fmeMain.frame.select_page("LocInter3");
+      for (int i = 0; i < 3; i++) {
+        Ecra.celula(CBData.Instal, i, "planta", pl[i]);
+        Ecra.celula(CBData.Instal, i, "volume", vol[i]);
+        Ecra.celula(CBData.Instal, i, "data", "2012-03");
+      }
+      fmeMain.frame.select_page("LocInter2");
+      CBData.Especies.handler.j.changeSelection(1, 0, false, false);
+      CBData.Especies.on_del_row();
+      assertEquals("Sobreiro:" + vol[0] + ";Pinheiro-bravo:" + vol[2] + ";:;", instal());
+      assertEquals(0, erros(CBData.Instal.validar(null), "incompleta"));
+      CBData.Especies.on_up_row();
+      assertEquals("Pinheiro-bravo:" + vol[2] + ";Sobreiro:" + vol[0] + ";:;", instal());
+      CBData.Especies.PAG.clear_page(); // para o outro teste
     }});
   }
 }
