@@ -492,6 +492,7 @@ class CBData extends XMLDataHandler
                     delete_geo (geo_dir);
 
                 tab.setColValue ("geo", n, "");
+                tab.setColValue ("geo_dir", n, "");
                 tab.on_update ("geo", n, "");
                 tab.handler.j.repaint (); return;
             }

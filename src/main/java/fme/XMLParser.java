@@ -237,7 +237,7 @@ class XMLParser
             String tag = "<?xml version='1.0' encoding='ISO-8859-1'?>\n";
 
             String xml = xmlSave (path);
-            fos.write (encrypt (tag + xml));
+            fos.write (encrypt (tag + new String (xml.getBytes (Charset.forName ("ISO-8859-1")), Charset.forName ("ISO-8859-1"))));
 
             fos.flush();
             fos.close();
@@ -472,7 +472,8 @@ class XMLParser
             
             original_data = new String (buffer, Charset.forName("ISO-8859-1"));
             
-            return new String (cipher.doFinal (buffer), "UTF8");
+            String decrypted = new String (cipher.doFinal (buffer), "UTF8");
+            return new String (decrypted.getBytes (Charset.forName("ISO-8859-1")), Charset.forName("ISO-8859-1"));
         }
 
         catch (Exception ex) { ex.printStackTrace (); }

@@ -354,6 +354,7 @@ public class fmeFrame extends JFrame implements ActionListener {
             CBData.after_open();
         } catch (Exception e) {
             CBData.reading_xml = false;
+            fmeMain.LastFile = null;
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "Não foi possível abrir o ficheiro " + file.getName() + ":\n"
                     + (e.getMessage() == null ? e.toString() : e.getMessage()), "Erro", JOptionPane.ERROR_MESSAGE);

@@ -47,6 +47,7 @@ public class FicheiroTest {
       CBData.Promotor.PAG.getJComboBox_Distrito().setSelectedItem("Braga");
       CBData.Promotor.PAG.getJComboBox_Concelho().setSelectedItem("Guimarães");
       CBData.Operacao.PAG.getJCheckBox_2332().doClick();
+      FinanciamentoTest.campo(CBData.Operacao, "designacao_florestal", "Herdade — São Brás, 500 €");
       FinanciamentoTest.campo(CBData.Operacao, "inicio_investimento", "2011-01-01");
       FinanciamentoTest.campo(CBData.Operacao, "fim_investimento", "2013-12-31");
       Ecra.celula(CBData.preds, 0, "n_local", "1");
@@ -69,6 +70,7 @@ public class FicheiroTest {
     geo(0, shapefile("talhao", "shp", "shx", "dbf", "prj"));
     assertEquals("1", CBData.preds.getColValue("geo", 0));
     final String dir = CBData.preds.getColValue("geo_dir", 0);
+    geo(1, shapefile("outro", "shp", "shx", "dbf", "prj"));
     assertTrue(fmeMain.tempFile(fmeMain.entrada + File.separator + dir + File.separator + "talhao.prj").exists());
 
     Ecra.edt(new Runnable() { public void run() {
@@ -80,6 +82,8 @@ public class FicheiroTest {
       assertEquals(NOME, CBData.Promotor.getByName("nome").v);
       assertEquals(NOME, CBData.Promotor.PAG.getJTextField_Nome().getText());
       assertEquals("Ave", CBData.Promotor.getByName("nuts_iii_d").v);
+      // fora do Latin-1 fica '?'
+      assertEquals("Herdade ? São Brás, 500 ?", CBData.Operacao.getByName("designacao_florestal").v);
       assertEquals("Guimarães", CBData.Promotor.PAG.getJComboBox_Concelho().getSelectedItem());
       assertTrue(CBData.Params.fullForm);
       assertEquals(ArranqueTest.COMPLETO, Ecra.tags());
@@ -96,7 +100,7 @@ public class FicheiroTest {
     }});
     File shp = fmeMain.tempFile(fmeMain.entrada + File.separator + dir + File.separator + "talhao.shp");
     assertTrue(shp.exists());
-    assertEquals(1, Candidat.find(fmeMain.arquivo, fmeMain.entrada).pasta.size());
+    assertEquals(2, Candidat.find(fmeMain.arquivo, fmeMain.entrada).pasta.size());
 
     // GEO outra vez: oferece remover os ficheiros
     Ecra.resposta = "   Sim   ";
@@ -104,6 +108,21 @@ public class FicheiroTest {
     Ecra.resposta = null;
     assertEquals("", CBData.preds.getColValue("geo", 0));
     assertFalse(shp.exists());
-    assertEquals(0, Candidat.find(fmeMain.arquivo, fmeMain.entrada).pasta.size());
+    assertEquals(1, Candidat.find(fmeMain.arquivo, fmeMain.entrada).pasta.size());
+
+    // sem a cartografia do prédio 1 o ficheiro volta a abrir; a do prédio 2 fica
+    final File notas = new File(pasta, "notas.zip");
+    Files.write(notas.toPath(), "notas".getBytes());
+    Ecra.edt(new Runnable() { public void run() {
+      assertTrue(fmeMain.frame.guardar(ficheiro));
+      fmeMain.frame.novo();
+      assertTrue(fmeMain.frame.abrir(ficheiro));
+      assertEquals("", CBData.preds.getColValue("geo", 0));
+      assertEquals("1", CBData.preds.getColValue("geo", 1));
+      assertEquals("Fafe", CBData.preds.getColValue("concelho_d", 1));
+      // Abrir recusado: Guardar pede o nome (o diálogo fecha-se) em vez de escrever por cima
+      assertFalse(fmeMain.frame.abrir(notas));
+      assertFalse(fmeMain.frame.guardar(false));
+    }});
   }
 }
