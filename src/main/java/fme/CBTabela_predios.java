@@ -68,7 +68,7 @@ class CBTabela_predios extends CBTabela
 	}
 	void _filter_populate_freguesias(SteppedComboBox cboFiltered,int row)
 	{
-		String freguesia = getColValue("freguesia",row);
+		String freguesia = getColValue("freguesia_d",row);
 		String concelho = getColValue("concelho",row);
 		if (concelho.length()==0)
 			CTabelas.FreguesiasF1.clear_combo();
@@ -81,7 +81,7 @@ class CBTabela_predios extends CBTabela
 	{
 		String prof = getColValue("id_prof",row);
 		String subcod = CTabelas.PROF.lookup(2,prof,2);
-		String subReg = CTabelas.SubRegiao.lookup(2,subcod,1);
+		String subReg = getColValue("subreg_prof",row);
 		if (subcod.length()==0)
 			CTabelas.SubRegiaoF1.clear_combo();
 		else

@@ -68,4 +68,28 @@ public class OperacaoTest {
     assertTrue(Ecra.dialogos.get(0).contains("não pode ser anterior a 2010-10-13"));
     assertTrue(Ecra.dialogos.get(1).contains("Data de Conclusão não pode ser anterior à Data de Início"));
   }
+
+  @Test
+  public void freguesiasESubRegioes() throws Exception {
+    Ecra.iniciar();
+    Ecra.edt(new Runnable() { public void run() {
+      fmeMain.frame.select_page("LocInv");
+      CBTabela_predios p = CBData.preds;
+      Ecra.celula(p, 2, "concelho_d", "Covilhã");
+      assertTrue(Ecra.opcoes(p, 2, "freguesia_d").contains("Tortosendo"));
+      Ecra.celula(p, 2, "freguesia_d", "Tortosendo");
+      Ecra.celula(p, 3, "concelho_d", "Barrancos");
+      assertEquals("Baixo Alentejo", Ecra.opcoes(p, 3, "subreg_prof"));
+      Ecra.celula(p, 3, "concelho_d", "Loulé");
+      Ecra.celula(p, 3, "subreg_prof", "Serra do Caldeirão");
+      // reabrir o editor e confirmar mantém o valor da linha
+      javax.swing.JTable j = p.handler.j;
+      for (String col : new String[] { "freguesia_d", "subreg_prof" }) {
+        j.editCellAt(col.startsWith("f") ? 2 : 3, j.convertColumnIndexToView(p.getColIndex(col)));
+        j.getCellEditor().stopCellEditing();
+      }
+      assertEquals("050324", p.getColValue("freguesia", 2));
+      assertEquals("Serra do Caldeirão", p.getColValue("subreg_prof", 3));
+    }});
+  }
 }
