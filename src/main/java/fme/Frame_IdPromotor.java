@@ -682,6 +682,7 @@ public int print(Graphics g, PageFormat pf, int pageIndex) {
     CBData.DadosGerais.init();
     CBData.Promotor.clear();
     CBData.RegimeIva.clear();
+    CBData.RegimeIva.on_update("regime_iva");
   }
   /**
    * Página - validação

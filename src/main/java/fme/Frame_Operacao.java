@@ -726,10 +726,17 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 	}
 
 		public void clear_page() {
+		jButtonGroup_sub.clearSelection();
+		CBData.Operacao.vez = false;
 		CBData.Operacao.clear();
+		CBData.Operacao.vez = true;
 		this.jCheckBox_2331_Clear.setSelected(true);
 		this.jCheckBox_2332.setSelected(false);
 		this.jCheckBox_2333.setSelected(false);
+		this.getJCheckBox_2331().setEnabled(true);
+		this.getJCheckBox_2332().setEnabled(true);
+		this.getJCheckBox_2333().setEnabled(true);
+		positionPanels();
 	}
 	
 	public void print_page() {
@@ -1598,11 +1605,12 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 						Object[] options = { "   Sim   ", "   Não   " };
 						int n = JOptionPane.showOptionDialog(jContentPane, msg, "Limpar Página", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
 						if (n == JOptionPane.YES_OPTION) {
+							CBData.Operacao.vez = false;
 							CBData.Intervencoes.PAG.clear_page();
 							CBData.Intervencoes.updateUI();
 							CBData.Operacao.getByName("arborizacao2333").clear233();
-							CBData.Operacao.vez = false;
-						}
+							CBData.Operacao.vez = true;
+						} else jCheckBox_arbo.setSelected(true);
 					}
 				}
 				}
@@ -1629,11 +1637,12 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 						Object[] options = { "   Sim   ", "   Não   " };
 						int n = JOptionPane.showOptionDialog(jContentPane, msg, "Limpar Página", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
 						if (n == JOptionPane.YES_OPTION) {
+							CBData.Operacao.vez = false;
 							CBData.Intervencoes.PAG.clear_page();
 							CBData.Intervencoes.updateUI();
 							CBData.Operacao.getByName("arborizacao2331").clear233();
-							CBData.Operacao.vez = false;
-						}
+							CBData.Operacao.vez = true;
+						} else jCheckBox_arbo2331.setSelected(true);
 					}
 				}
 				}

@@ -50,4 +50,37 @@ public class ArranqueTest {
     Ecra.edt(new Runnable() { public void run() { new fmeAcerca(); } });
     assertEquals("[Acerca do Formulário]", Ecra.dialogos.toString());
   }
+
+  /**
+   * Novo desmarca e desbloqueia as subacções e esconde o IVA; Abrir volta a marcar e bloquear a subacção lida
+   */
+  @Test
+  public void novoLimpaASubaccaoEOIva() throws Exception {
+    Ecra.iniciar();
+    final java.io.File f = java.io.File.createTempFile("fme", ".zip");
+    Ecra.dialogos.clear();
+    Ecra.edt(new Runnable() { public void run() {
+      Frame_Operacao op = CBData.Operacao.PAG;
+      op.getJCheckBox_2331().doClick();
+      assertTrue(fmeMain.frame.guardar(f));
+      CBData.Promotor.PAG.getJCheckBox_Singular().doClick();
+      CBData.RegimeIva.PAG.getJCheckBox_AR().doClick();
+      assertTrue(CBData.OCE.showIVA);
+      CBData.resetDirty();
+      fmeMain.frame.novo();
+      assertFalse(CBData.OCE.showIVA);
+      for (javax.swing.JCheckBox c : new javax.swing.JCheckBox[] { op.getJCheckBox_2331(), op.getJCheckBox_2332(), op.getJCheckBox_2333() })
+        assertTrue(c.isEnabled() && !c.isSelected());
+      assertEquals("", CBData.Operacao.getByName("a2331").v);
+      op.getJCheckBox_2332().doClick();
+      assertEquals(COMPLETO, Ecra.tags());
+      assertTrue(fmeMain.frame.abrir(f));
+      assertEquals(CURTO, Ecra.tags());
+      assertTrue(op.getJCheckBox_2331().isSelected() && !op.getJCheckBox_2331().isEnabled());
+      assertEquals("", CBData.Operacao.getByName("a2332").v);
+      fmeMain.frame.novo();
+    }});
+    Ecra.espera();
+    assertTrue(Ecra.dialogos.toString(), Ecra.dialogos.isEmpty());
+  }
 }

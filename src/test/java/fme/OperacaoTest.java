@@ -68,4 +68,36 @@ public class OperacaoTest {
     assertTrue(Ecra.dialogos.get(0).contains("não pode ser anterior a 2010-10-13"));
     assertTrue(Ecra.dialogos.get(1).contains("Data de Conclusão não pode ser anterior à Data de Início"));
   }
+
+  static void clica(final javax.swing.JCheckBox c, Object resposta) throws Exception {
+    Ecra.resposta = resposta;
+    Ecra.edt(new Runnable() { public void run() { c.doClick(); } });
+    Ecra.espera();
+    Ecra.resposta = null;
+  }
+
+  /**
+   * desmarcar "Arborização" pergunta uma vez: "Não" deixa-a marcada (formulário completo), "Sim" volta ao curto
+   */
+  @Test
+  public void desmarcarArborizacaoPerguntaUmaVez() throws Exception {
+    Ecra.iniciar();
+    final Frame_Operacao op = CBData.Operacao.PAG;
+    Ecra.edt(new Runnable() { public void run() { CBData.resetDirty(); fmeMain.frame.novo(); op.getJCheckBox_2333().doClick(); } });
+    Ecra.dialogos.clear();
+    for (int i = 0; i < 2; i++) {
+      clica(op.getJCheckBox_arbo(), null);
+      assertTrue(CBData.Params.fullForm);
+      clica(op.getJCheckBox_arbo(), "   Não   ");
+      assertEquals(2 * i + 1, Ecra.dialogos.size());
+      assertTrue(op.getJCheckBox_arbo().isSelected() && CBData.Params.fullForm);
+      clica(op.getJCheckBox_arbo(), "   Sim   ");
+      assertEquals(2 * i + 2, Ecra.dialogos.size());
+      assertTrue(Ecra.dialogos.lastElement().contains("Deseja continuar?"));
+      assertFalse(op.getJCheckBox_arbo().isSelected() || CBData.Params.fullForm);
+      assertEquals("", CBData.Operacao.getByName("arborizacao2333").v);
+    }
+    Ecra.edt(new Runnable() { public void run() { CBData.resetDirty(); fmeMain.frame.novo(); } });
+    Ecra.dialogos.clear();
+  }
 }
