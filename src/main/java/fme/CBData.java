@@ -198,6 +198,7 @@ class CBData extends XMLDataHandler
         LocalInd.after_open();
         Intervencoes.after_open();
         Infraestruturas.after_open();
+        elab.after_open();
         OCE.after_open();
         resetDirty();
     }

@@ -37,6 +37,12 @@ class CBTabela_Infraestruturas extends CBTabela {
         init_dados(11);
     }
 
+    // os totais não vão no ficheiro: calculados de novo como se as linhas fossem escritas agora
+    void after_open() {
+        on_update("total_sem_iva", 0, "");
+        super.after_open();
+    }
+
     void on_set_geo() {
         CBData.on_set_geo(this);
         PAG.enable_PromLocal();

@@ -136,6 +136,11 @@ class CBTabela_elaboracao extends CBTabela {
         CBData.numerarMult(0);
     }
 
+    void after_open() {
+        totais();
+        super.after_open();
+    }
+
     boolean on_del_row() {
         if (!super.on_del_row()) return false;
         totais();

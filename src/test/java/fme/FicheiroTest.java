@@ -60,6 +60,8 @@ public class FicheiroTest {
       Ecra.celula(CBData.OCE, 0, "quantid", "10");
       Ecra.celula(CBData.OCE, 0, "valor_uni", "100");
       Ecra.celula(CBData.FinancInd, 1, "val_2", "600");
+      Ecra.celula(CBData.Infraestruturas, 0, "total_sem_iva", "2000");
+      Ecra.celula(CBData.elab, 0, "sem_iva", "300");
       DeclaracoesTest.escreve(CBData.DescObjectivos, "Reconversão com sobreiro e carvalho-negral.");
       ((Frame_Doc1) fmeFrame.Paginas.getPage("Doc1")).getJCheckBox_Visto().doClick();
       fmeMain.frame.select_page("LocInv");
@@ -94,6 +96,8 @@ public class FicheiroTest {
       assertEquals("Vedação", CBData.OCE.getColValue("design", 0));
       assertEquals("1000", CBData.OCE.getColValue("total_sem_iva", 0));
       assertEquals("600", CBData.FinancInd.getColValue("val_2", 1));
+      assertEquals("2000,00 2000,00", CBData.InfraestruturasR.PAG.getJTextfield_infraTotal1().getText() + " " + CBData.InfraestruturasR.PAG.getJTextfield_infraTotal2().getText());
+      assertEquals("300,00 300,00", CBData.elabreg.PAG.getJTextfield_elabTot().getText() + " " + CBData.elabreg.PAG.getJTextfield_elabTot2().getText());
       assertEquals("Reconversão com sobreiro e carvalho-negral.", CBData.DescObjectivos.getByName("descricao").v);
       assertEquals("1", CBData.Doc1.getByName("visto").v);
       assertFalse(CBData.dirty);
