@@ -204,7 +204,13 @@ class CBData extends XMLDataHandler
     }
     static void compara_vs ()
     {
-        if (vs_lida.compareTo (vs)>0)
+        // número a número (6.9 é anterior a 6.13); com o mesmo número conta a data
+        String[] lida = vs_lida.split ("[. ]"), form = vs.split ("[. ]");
+        int dif = 0;
+        for (int i = 0; dif == 0 && i < 2 && i < lida.length; i++)
+            dif = Double.compare (_lib.to_double (lida[i]), _lib.to_double (form[i]));
+        if (dif == 0) dif = vs_lida.compareTo (vs);
+        if (dif>0)
         {
             String msg = "O ficheiro de pedido de apoio que abriu é de uma versão posterior ("+vs_lida+")"+
                          " à do formulário ("+vs+").\n"+
@@ -342,7 +348,7 @@ class CBData extends XMLDataHandler
             // o ultimo caracter da accao indica a sub-tipologia
             tipo = elab.getColValue("accao_d", i);
             val = _lib.to_double(elab.getColValue(iva, i));
-            if ( !elab.getColValue("data_rel", i).equals("") )
+            if ( !elab.getColValue("data_rel", i).equals("") && tipo.length() > 0 )
                 _dataInv.elementAt((int)_lib.to_double( tipo.charAt(tipo.length() -1) + "" ) - 1).add(
                     new DateInv(elab.getColValue("data_rel", i).split("-")[0], val) );
             if ( tipo.length() > 0 )
@@ -569,6 +575,7 @@ class CBData extends XMLDataHandler
         catch (Exception e)
         {
             e.printStackTrace();
+            JOptionPane.showMessageDialog (null, "Erro '" + e.getMessage () + "' na cartografia.", "Cartografia", JOptionPane.ERROR_MESSAGE);
         }
     }
     static void delete_geo (String geo_dir)

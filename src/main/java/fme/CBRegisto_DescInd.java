@@ -37,7 +37,7 @@ class CBRegisto_DescInd extends CBRegisto {
         if (err_list == null) {
             err_list = new CHValid_Grp(this, "Caracterização da Operação");
         }
-        if (fmeFrame.Paginas.getTag().equalsIgnoreCase("txt_proj_introducao")) {
+        if (fmeFrame.Paginas.getTag().equalsIgnoreCase("txt_proj_introducao") && getByName("p1") != null) {
             if ((getByName("p1").v.equalsIgnoreCase("1")
                     || getByName("p2").v.equalsIgnoreCase("1")
                     || getByName("p3").v.equalsIgnoreCase("1"))

@@ -449,6 +449,7 @@ class CBRegisto_Operacao extends CBRegisto {
         getByName("manutencao_montados").clear();
         getByName("manutencao_galerias").clear();
         getByName("manutencao_corredores").clear();
+        getByName("arborizacao2331").clear();
     }
 
     public void clear2332() {
@@ -467,7 +468,7 @@ class CBRegisto_Operacao extends CBRegisto {
         getByName("a2333").v = "";
         if (getByName("a2333").dh != null)
             getByName("a2333").dh.on_update("a2333");
-        getByName("arborizacao2331").clear();
+        getByName("arborizacao2333").clear();
         getByName("controlo_nematodo_pinheiro").clear();
         getByName("recuperacao_montados_sobro").clear();
         getByName("recuperacao_montados_azinho").clear();

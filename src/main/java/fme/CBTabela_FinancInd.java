@@ -126,7 +126,7 @@ class CBTabela_FinancInd extends CBTabela {
         for(DateInv inv: v) {
             if( _lib.to_double(inv.getAno()) < ano_inicio) continue;
             double dif = _lib.to_double(inv.getAno()) - ano_inicio;
-            if (2 + dif < cols.length) {
+            if (2 + dif < cols.length - 3) { // depois dos anos vêm total, perc e n_ordem
                 prev = _lib.to_double(getColValue(cols[2 + (int)dif].col_tag, 3));
                 setColValue(cols[2 + (int)dif].col_tag, 3, _lib.to_string(prev + inv.getInv()));
             }

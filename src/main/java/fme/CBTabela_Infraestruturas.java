@@ -156,7 +156,7 @@ class CBTabela_Infraestruturas extends CBTabela {
             }
             // formato do P3 PINV
             if (!getColValue("nparcelario", i).matches("9\\d{12}")) {
-                err_list.add_msg(new CHValid_Msg("nparcelario", 'E', "Linha " + (i + 1) + ": Formato do P3 PINV incorrecto, deve ter 13 dígitos e o primeiro ser 9", i, getColIndex("poligono")));
+                err_list.add_msg(new CHValid_Msg("nparcelario", 'E', "Linha " + (i + 1) + ": Formato do P3 PINV incorrecto, deve ter 13 dígitos e o primeiro ser 9", i, k_parc));
             }
         }
         return err_list;
@@ -334,7 +334,7 @@ class CBTabela_Infraestruturas extends CBTabela {
             }
 
             if (di != null && d != null) {
-                if (d.before(di)) {
+                if (d.before(new Date(di.getYear(), di.getMonth(), 1))) {
                     err_list.add_msg(new CHValid_Msg("data1", 'W', "Linha " + (i + 1) + ": Data de realização anterior à de inicio do investimento"));
                 }
             }

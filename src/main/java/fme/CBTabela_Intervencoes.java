@@ -26,7 +26,8 @@ class CBTabela_Intervencoes extends CBTabela
 
     started = true;
 
-    PAG.getJTable_intervencoes().addKeyListener(new TableKeyListener(this));
+    // só a tabela da página recebe os atalhos, não as temporárias de preenche()
+    if (CBData.Intervencoes == null) PAG.getJTable_intervencoes().addKeyListener(new TableKeyListener(this));
     updateUI();
 
     init_dados(11);
@@ -214,6 +215,7 @@ class CBTabela_Intervencoes extends CBTabela
     }
 
     dados = temp.dados;
+    updateUI(); // a tabela da página volta a mostrar este quadro, não o temporário
     CBData.numerarMult(0);
     on_update("total_sem_iva", 0, "");
     handler.j.revalidate();
@@ -369,7 +371,7 @@ class CBTabela_Intervencoes extends CBTabela
         d = CFType_Data.parse_date(s[0]+"-"+s[1]+"-01");
       }
 
-      if (di != null && d != null && d.before(di))
+      if (di != null && d != null && d.before(new Date(di.getYear(), di.getMonth(), 1)))
         err_list.add_msg(new CHValid_Msg("data1", 'E', "Linha "+(i+1)+": Data de realização anterior à de inicio do investimento"));
       if (df != null && d != null && df.before(d))
         err_list.add_msg(new CHValid_Msg("data2", 'E', "Linha "+(i+1)+": Data de realização posterior à de conclusão do investimento"));

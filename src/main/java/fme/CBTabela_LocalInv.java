@@ -238,7 +238,7 @@ class CBTabela_LocalInv extends CBTabela {
       String mask = getMask(i);
       TabError[] e = isIncompletAll(i,mask);
       if (getColValue("tipologia",i).equals("01") && getColValue("reg_flor",i).equals("") && getColValue("zona_des",i).equals(""))
-        err_list.add_msg(new CHValid_Msg("incomplet", "Linha "+i+ " incompleta: Regime Florestal ou susceptibilidade à desertificação - %o"));
+        err_list.add_msg(new CHValid_Msg("incomplet", "Linha "+(i+1)+ " incompleta: Regime Florestal ou susceptibilidade à desertificação - %o"));
       for (int ii=0; e!=null && ii<e.length; ii++){
         err_list.add_msg(new CHValid_Msg("incomplet", e[ii].msg("Linha %L incompleta: %T - %o"), e[ii].row, e[ii].col));
       }

@@ -380,7 +380,7 @@ import javax.swing.JOptionPane;
 					d = CFType_Data.parse_date(s[0]+"-"+s[1]+"-01");
 				}
 				
-				if (di != null && d != null && d.before(di)  ){
+				if (di != null && d != null && d.before(new Date(di.getYear(), di.getMonth(), 1))  ){
 					err_list.add_msg(new CHValid_Msg("data1",'W',"Linha "+(i+1)+": Data de realização anterior à de inicio do investimento"));
 				}
 				if (df != null && d != null && df.before(d)){
@@ -455,12 +455,12 @@ import javax.swing.JOptionPane;
 		    		{
 		    			if(!getColValue("id_rubrica",i).equalsIgnoreCase("01") && !getColValue("id_rubrica",i).equalsIgnoreCase("02") && !getColValue("id_rubrica",i).equalsIgnoreCase("08"))
 		    			{
-		    				err_list.add_msg(new CHValid_Msg(new TabError(i,9,""),"Na Linha %L o campo GEO não pode ser preenchido"));
+		    				err_list.add_msg(new CHValid_Msg(new TabError(i,getColIndex("geo"),""),"Na Linha %L o campo GEO não pode ser preenchido"));
 		    			}
 		    		} else {
 		    			if(getColValue("id_rubrica",i).equalsIgnoreCase("01") || getColValue("id_rubrica",i).equalsIgnoreCase("02") || getColValue("id_rubrica",i).equalsIgnoreCase("08"))
 		    			{
-		    				err_list.add_msg(new CHValid_Msg(new TabError(i,9,""),"Na Linha %L o campo GEO - %o"));
+		    				err_list.add_msg(new CHValid_Msg(new TabError(i,getColIndex("geo"),""),"Na Linha %L o campo GEO - %o"));
 		    			}
 		    			
 			    	}

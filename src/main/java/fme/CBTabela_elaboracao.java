@@ -222,7 +222,7 @@ class CBTabela_elaboracao extends CBTabela {
                 String[] s = getColValue("data_rel", i).split("-");
                 d = CFType_Data.parse_date(s[0] + "-" + s[1] + "-01");
             }
-            if (di != null && d != null && d.before(di)) {
+            if (di != null && d != null && d.before(new Date(di.getYear(), di.getMonth(), 1))) {
                 err_list.add_msg(new CHValid_Msg("data1", 'W', "Linha " + (i + 1) + ": Data de realização anterior à de inicio do investimento"));
             }
             if (df != null && d != null && df.before(d)) {

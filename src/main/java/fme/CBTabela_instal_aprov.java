@@ -108,6 +108,10 @@ class CBTabela_instal_aprov extends CBTabela {
     }
 
     void on_update(String colname, int nRow, String v) {
+        if (colname.equals("especie")) {
+            String especie = CTabelas.Especies.lookup(1, v, 0);
+            setColValue("id_especie", nRow, especie);
+        }
         if (colname.equals("sinaliza")) {
             String exposicao = CTabelas.sinalizacao.lookup(1, v, 0);
             setColValue("id_sinaliza", nRow, exposicao);
@@ -123,6 +127,10 @@ class CBTabela_instal_aprov extends CBTabela {
         if (colname.equals("controlo_dens_d")) {
             String declive = CTabelas.controlo_densidade.lookup(1, v, 0);
             setColValue("controlo_dens", nRow, declive);
+        }
+        if (colname.equals("altura_d")) {
+            String altura = CTabelas.altura.lookup(1, v, 0);
+            setColValue("altura", nRow, altura);
         }
         if (!CBData.reading_xml) {
             CBData.Intervencoes.preenche();

@@ -26,7 +26,7 @@ class CFType_AnoMes extends CFType {
 			return ok;
 		}
 		int mes = Integer.parseInt(_t.substring(5));
-		if (mes>12) {
+		if (mes<1 || mes>12) {
 			if (interact)
 				JOptionPane.showMessageDialog(null, "Mês inválido.", "Erro", JOptionPane.ERROR_MESSAGE);
 			return false;

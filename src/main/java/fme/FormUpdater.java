@@ -41,9 +41,9 @@ class FormUpdater {
     if (!jar.isFile() || !jar.getName().endsWith(".jar"))
       throw new IOException("O formulário não está a correr de um ficheiro jar: " + jar);
     File zip = new File("form.zip");
-    InputStream in = new URL(System.getProperty("fme.formularios", "https://www.formularios.example") + "/form.zip").openStream();
-    Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-    in.close();
+    try (InputStream in = new URL(System.getProperty("fme.formularios", "https://www.formularios.example") + "/form.zip").openStream()) {
+      Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
     File data = new File("./data");
     data.mkdirs();
     XMLParser.unzip(zip, data);

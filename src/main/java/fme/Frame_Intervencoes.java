@@ -550,22 +550,22 @@ public class Frame_Intervencoes extends DefaultFrame implements Pagina_Base {
 	}
 
 	void jButton_infraGeo_mouseClicked(MouseEvent e) {
-		CBData.Infraestruturas.on_set_geo();
+		if (e.getComponent().isEnabled()) CBData.Infraestruturas.on_set_geo();
 	}
 	void jButton_infraCopy_mouseClicked(MouseEvent e) {
-		CBData.Infraestruturas.on_copy_row();
+		if (e.getComponent().isEnabled()) CBData.Infraestruturas.on_copy_row();
 	}
 	void jButton_infraUp_mouseClicked(MouseEvent e) {
-		CBData.Infraestruturas.on_up_row();
+		if (e.getComponent().isEnabled()) CBData.Infraestruturas.on_up_row();
 	}
 	void jButton_infraAdd_mouseClicked(MouseEvent e) {
-		CBData.Infraestruturas.on_add_row();
+		if (e.getComponent().isEnabled()) CBData.Infraestruturas.on_add_row();
 	}
 	void jButton_infraIns_mouseClicked(MouseEvent e) {
-		CBData.Infraestruturas.on_ins_row();
+		if (e.getComponent().isEnabled()) CBData.Infraestruturas.on_ins_row();
 	}
 	void jButton_infraDel_mouseClicked(MouseEvent e) {
-		CBData.Infraestruturas.on_del_row();
+		if (e.getComponent().isEnabled()) CBData.Infraestruturas.on_del_row();
 	}
 	void jButton_elabCopy_mouseClicked(MouseEvent e) {
 		CBData.elab.on_copy_row();

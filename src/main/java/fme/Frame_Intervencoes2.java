@@ -266,22 +266,22 @@ public class Frame_Intervencoes2 extends DefaultFrame implements Pagina_Base {
 	}
 
 	void jButton_OCEGeo_mouseClicked(MouseEvent e) {
-		CBData.OCE.on_set_geo();
+		if (e.getComponent().isEnabled()) CBData.OCE.on_set_geo();
 	}
 	void jButton_OCECopy_mouseClicked(MouseEvent e) {
-		CBData.OCE.on_copy_row();
+		if (e.getComponent().isEnabled()) CBData.OCE.on_copy_row();
 	}
 	void jButton_OCEUp_mouseClicked(MouseEvent e) {
-		CBData.OCE.on_up_row();
+		if (e.getComponent().isEnabled()) CBData.OCE.on_up_row();
 	}
 	void jButton_OCEAdd_mouseClicked(MouseEvent e) {
-		CBData.OCE.on_add_row();
+		if (e.getComponent().isEnabled()) CBData.OCE.on_add_row();
 	}
 	void jButton_OCEIns_mouseClicked(MouseEvent e) {
-		CBData.OCE.on_ins_row();
+		if (e.getComponent().isEnabled()) CBData.OCE.on_ins_row();
 	}
 	void jButton_OCEDel_mouseClicked(MouseEvent e) {
-		CBData.OCE.on_del_row();
+		if (e.getComponent().isEnabled()) CBData.OCE.on_del_row();
 	}
 
 	public void clear_page() {

@@ -301,27 +301,27 @@ public class Frame_LocInv extends DefaultFrame implements Pagina_Base {
 	}
 
 	void jButton_predsGeo_mouseClicked(MouseEvent e) {
-		CBData.preds.on_set_geo();
+		if (e.getComponent().isEnabled()) CBData.preds.on_set_geo();
 	}
 
 	void jButton_predsCopy_mouseClicked(MouseEvent e) {
-		CBData.preds.on_copy_row();
+		if (e.getComponent().isEnabled()) CBData.preds.on_copy_row();
 	}
 
 	void jButton_predsUp_mouseClicked(MouseEvent e) {
-		CBData.preds.on_up_row();
+		if (e.getComponent().isEnabled()) CBData.preds.on_up_row();
 	}
 
 	void jButton_predsAdd_mouseClicked(MouseEvent e) {
-		CBData.preds.on_add_row();
+		if (e.getComponent().isEnabled()) CBData.preds.on_add_row();
 	}
 
 	void jButton_predsIns_mouseClicked(MouseEvent e) {
-		CBData.preds.on_ins_row();
+		if (e.getComponent().isEnabled()) CBData.preds.on_ins_row();
 	}
 
 	void jButton_predsDel_mouseClicked(MouseEvent e) {
-		CBData.preds.on_del_row();
+		if (e.getComponent().isEnabled()) CBData.preds.on_del_row();
 	}
 
 	public void clear_page() {

@@ -630,6 +630,7 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 
 	public JTable_Tip getJTable_programas() {
 		if (jTable_programas == null) {
+			jTable_programas = new JTable_Tip();
 			jTable_programas.setRowHeight(18);
 			jTable_programas.setFont(fmeFrame.letra);
 			jTable_programas.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -1326,12 +1327,12 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 
 	private ButtonGroup getJButtonGroup_lenhasub2() {
 		if (jButtonGroup_lenhasub2 == null) {
-			jButtonGroup_lenhasub1 = new ButtonGroup();
-			jButtonGroup_lenhasub1.add(jCheckBox_2332_62);
-			jButtonGroup_lenhasub1.add(jCheckBox_2332_62_Clear);
+			jButtonGroup_lenhasub2 = new ButtonGroup();
+			jButtonGroup_lenhasub2.add(jCheckBox_2332_62);
+			jButtonGroup_lenhasub2.add(jCheckBox_2332_62_Clear);
 
 		}
-		return jButtonGroup_lenhasub1;
+		return jButtonGroup_lenhasub2;
 	}
 
 	public JCheckBox getJCheckBox_2333_1() {

@@ -143,7 +143,6 @@ class XMLParser
       if (h != null)
       {
         // Tenho um handler dedicado para esta TAG
-        JOptionPane.showMessageDialog(null, "habemus handler para " + path);
         xml_tag_handler xtg = new xml_tag_handler(path, h);
         
         stk.push(xtg);
@@ -214,26 +213,25 @@ class XMLParser
     return factory.newSAXParser ();
   }
 
-  public void loadFromTemp (String nome) 
+  public void loadFromTemp (String nome) throws Exception
   {
     try
     {
       File xml = fmeMain.tempFile (nome + ".xml");
       if (! xml.exists ()) throw new IOException ();
-      newSAXParser().parse(xml, new CParse());
+      newSAXParser().parse(new StringBufferInputStream (decrypt (xml)), new CParse());
     }
 
     catch (Exception e)  {
          e.printStackTrace();
+         throw e;
     }
   }
 
-    public void saveInTemp (String path, String nome) 
+    public void saveInTemp (String path, String nome) throws Exception
     {
-        try
+        try (FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome + ".xml")))
         {
-            FileOutputStream fos = new FileOutputStream(fmeMain.tempFile(nome + ".xml"));
-
             String tag = "<?xml version='1.0' encoding='ISO-8859-1'?>\n";
 
             String xml = xmlSave (path);
@@ -245,6 +243,7 @@ class XMLParser
         catch( Exception e )
         {
             e. printStackTrace();
+            throw e;
         }
     }
     
@@ -335,13 +334,12 @@ class XMLParser
     if (! source.isDirectory ())
     {
       out.putNextEntry (new ZipEntry (soFar + source.getName ()));
-      InputStream in = new FileInputStream (source);
-
-      byte[] data = new byte [2048];
-      int    count;
-      while ((count = in.read (data)) != -1) out.write (data, 0, count);
-
-      in.close ();
+      try (InputStream in = new FileInputStream (source))
+      {
+        byte[] data = new byte [2048];
+        int    count;
+        while ((count = in.read (data)) != -1) out.write (data, 0, count);
+      }
       return;
     }
     
@@ -354,12 +352,11 @@ class XMLParser
     throws Exception
   {
     File temp = new File (zip.getCanonicalPath () + ".temp");
-    ZipOutputStream out = new ZipOutputStream (new FileOutputStream (temp));
-    
-    File[] list = dir.listFiles ();
-    for (int i = 0; i < list.length; i++) saveInZip (out, list[i], "");
-
-    out.close ();
+    try (ZipOutputStream out = new ZipOutputStream (new FileOutputStream (temp)))
+    {
+      File[] list = dir.listFiles ();
+      for (int i = 0; i < list.length; i++) saveInZip (out, list[i], "");
+    }
     
     if (zip.exists ()) zip.delete();
     if (! temp.renameTo (zip)) throw new IOException ();
@@ -369,27 +366,26 @@ class XMLParser
     throws Exception
   {
     String ods = dir.getCanonicalPath () + File.separator;
-    ZipInputStream in = new ZipInputStream (new FileInputStream (zip));
-
-    ZipEntry entry;
-    while ((entry = in.getNextEntry ()) != null)
+    try (ZipInputStream in = new ZipInputStream (new FileInputStream (zip)))
     {
-      File source = new File (ods + entry.getName ());
-      // Ignora entradas que apontam para fora da pasta de destino
-      if (! source.getCanonicalPath ().startsWith (ods)) continue;
-      if (entry.isDirectory ()) {source.mkdirs ();continue;}
-      File par = source.getParentFile ();
-      if (! par.exists ()) par.mkdirs ();
-      
-      OutputStream out = new FileOutputStream (source);
-      
-      byte[] data = new byte [2048];
-      int    count;
-      while ((count = in.read (data)) > 0) out.write (data, 0, count);
-      out.close ();
+      ZipEntry entry;
+      while ((entry = in.getNextEntry ()) != null)
+      {
+        File source = new File (ods + entry.getName ());
+        // Ignora entradas que apontam para fora da pasta de destino
+        if (! source.getCanonicalPath ().startsWith (ods)) continue;
+        if (entry.isDirectory ()) {source.mkdirs ();continue;}
+        File par = source.getParentFile ();
+        if (! par.exists ()) par.mkdirs ();
+
+        try (OutputStream out = new FileOutputStream (source))
+        {
+          byte[] data = new byte [2048];
+          int    count;
+          while ((count = in.read (data)) > 0) out.write (data, 0, count);
+        }
+      }
     }
-    
-    in.close ();
   }
   
   public static void Open (File file) throws Exception 

@@ -90,7 +90,7 @@ public class fmeFrame extends JFrame implements ActionListener {
     /**
      * Modo de grupo: guarda a candidatura corrente no seu ficheiro temporário
      */
-    static void guarda_cand() {
+    static void guarda_cand() throws Exception {
         if (fmeMain.entrada != null) CBData.xml_parser.saveInTemp("", fmeMain.entrada);
     }
 

@@ -105,6 +105,7 @@ public class fmeMain
                     baos.write(data, 0, readed);
                     readed=in.read(data, 0, 512);
                 }   
+                in.close();
                 response = new StringBuffer(new String(baos.toByteArray())); 
                 baos.close();
                 System.out.println("Response: "+response);
@@ -150,6 +151,7 @@ public class fmeMain
                     baos.write(data, 0, readed);
                     readed=in.read(data, 0, 512);
                 }   
+                in.close();
                 response = new StringBuffer(new String(baos.toByteArray()));
                 if (response.toString().equalsIgnoreCase("0"))
                 {

@@ -45,6 +45,9 @@ public class ArquivoTest {
     CBData.preds.setColValue("geo", 0, "1");
     CBData.preds.setColValue("geo_dir", 0, "geo123");
     CBData.xml_parser.saveInTemp("", "candidatura_isolada");
+    CBData.preds.setColValue("geo_dir", 0, "");
+    CBData.xml_parser.loadFromTemp("candidatura_isolada");
+    assertEquals("geo123", CBData.preds.getColValue("geo_dir", 0));
     File xml = fmeMain.tempFile("candidatura_isolada.xml");
     String bytes = new String(Files.readAllBytes(xml.toPath()), "ISO-8859-1");
     assertFalse("cifrado", bytes.contains("<geo_dir>"));
@@ -77,5 +80,11 @@ public class ArquivoTest {
     falha("Formato desconhecido", new Runnable() { public void run() {
       try { XMLParser.Open(zip(new File(dir, "outro.zip"), "lista.xml")); } catch (Exception e) { throw new RuntimeException(e); }
     }});
+
+    // o ficheiro temporário não se escreve: Guardar falha e diz porquê
+    fmeMain.tempFile("candidatura_isolada.xml").mkdirs();
+    Ecra.edt(new Runnable() { public void run() { assertFalse(fmeMain.frame.guardar(new File(dir, "c.zip"))); } });
+    Ecra.espera();
+    assertTrue(Ecra.dialogos.lastElement().contains("ao guardar o ficheiro"));
   }
 }

@@ -121,6 +121,7 @@ public class CFTypeTest {
 		assertEquals("1", str(m, "01"));
 		assertFalse(m.setText("0", false));
 		assertFalse(m.setText("13", false));
+		assertFalse(new CFType_AnoMes().setText("2012-00", false));
 
 		CFType_Ano a = new CFType_Ano();
 		assertEquals("2011", str(a, "2011"));

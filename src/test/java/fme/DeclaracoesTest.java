@@ -64,6 +64,7 @@ public class DeclaracoesTest {
       fmeMain.frame.select_page("txt_proj_objectivos");
       assertEquals("Recuperar o montado de azinho.", ((javax.swing.JTextArea) CBData.DescObjectivos.getByName("descricao").getComponent()).getText());
       assertEquals(0, msgs(CBData.DescObjectivos.validar(null)));
+      assertEquals(0, msgs(CBData.DescObjectivos.validar2(null, "txt_proj_introducao")));
       escreve(CBData.DescConformidade, new String(new char[10001]).replace('\0', 'x'));
       CHValid_Grp g = CBData.DescConformidade.validar(null);
       assertEquals(1, msgs(g));

@@ -69,8 +69,9 @@ public class InvestimentosTest {
       assertEquals("334.5", CBData.FinancInd.getColValue("val_3", 3));
       assertEquals(1449.5, CBData.Operacao.getByName("investimento_total").valueAsDouble(), 0.001);
 
-      // uma linha cujo local perdeu a tipologia deixa de contar (sem erro)
+      // uma linha cujo local perdeu a tipologia deixa de contar (sem erro), tal como uma data sem acção lida do ficheiro
       Ecra.celula(CBData.preds, 0, "tipo_invest_d", "");
+      el.setColValue("data_rel", 1, "2013-07");
       CBData.calcInvestimentos(true);
       assertEquals("", CBData.FinancInd.getColValue("val_2", 3));
       assertEquals("334.5", CBData.FinancInd.getColValue("val_3", 3));

@@ -91,6 +91,7 @@ public class LocaisTest {
       CBTabela_instal_aprov ap = CBData.Instal_aprov;
       Ecra.celula(ap, 0, "n_local", "2");
       Ecra.celula(ap, 0, "especie", "Pinheiro-bravo");
+      assertEquals(CTabelas.Especies.lookup(1, "Pinheiro-bravo", 0), ap.getColValue("id_especie", 0));
       assertEquals("1:Preparação do Terreno;1:Instalação - Plantação / Sementeira;2:Instalação - Aproveitamento regeneração natural;", rubricas());
       assertEquals("Sobreiro", CBData.Intervencoes.getColValue("especie", 1));
       assertEquals("2012-03", CBData.Intervencoes.getColValue("data", 0));

@@ -121,6 +121,14 @@ public class OperacaoTest {
       assertFalse(op.getJCheckBox_arbo().isSelected() || CBData.Params.fullForm);
       assertEquals("", CBData.Operacao.getByName("arborizacao2333").v);
     }
+    // limpar a 2.3.3.3 limpa a sua arborização
+    clica(op.getJCheckBox_arbo(), null);
+    Ecra.resposta = "   Sim   ";
+    Ecra.edt(new Runnable() { public void run() { CBData.Operacao.clear2333(); } });
+    Ecra.espera();
+    Ecra.resposta = null;
+    assertFalse(op.getJCheckBox_arbo().isSelected() || CBData.Params.fullForm);
+    assertEquals("", CBData.Operacao.getByName("arborizacao2333").v);
     Ecra.edt(new Runnable() { public void run() { CBData.resetDirty(); fmeMain.frame.novo(); } });
     Ecra.dialogos.clear();
   }
