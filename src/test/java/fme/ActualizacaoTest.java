@@ -12,7 +12,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * J21: actualização do formulário (FormUpdater) a partir do substituto do site dos formulários
+ * Actualização do formulário (FormUpdater) a partir do substituto do site dos formulários
  */
 public class ActualizacaoTest {
   static String conteudo(File f) throws Exception {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J1, J2, J20: arranque, formulário curto e completo, Novo, Acerca
+ * Arranque, formulário curto e completo, Novo, Acerca
  */
 public class ArranqueTest {
   static final String CURTO = "Params IdPromotor ElegProm ElegProj Operacao LocInv Intervencoes2 "

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 import org.junit.Test;
 
 /**
- * J13 (elegibilidade), J14 (textos) e J15 (listas de documentos), filtradas pelo âmbito de cada formulário
+ * Elegibilidade, textos e listas de documentos, filtradas pelo âmbito de cada formulário
  */
 public class DeclaracoesTest {
   static JCheckBox caixa(JPanel p, String nome) {

@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 
 /**
- * J17 (guardar e abrir) e J18 (cartografia): os valores de várias páginas, os acentos, o formulário completo
+ * Guardar e abrir, e cartografia: os valores de várias páginas, os acentos, o formulário completo
  * e os ficheiros de cartografia de um prédio sobrevivem a Guardar, Novo e Abrir
  */
 public class FicheiroTest {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J11 (outros investimentos) e J12 (estrutura de financiamento) no formulário curto, com IVA em pro-rata
+ * Outros investimentos e estrutura de financiamento no formulário curto, com IVA em pro-rata
  */
 public class FinanciamentoTest {
   static void campo(CBRegisto r, String tag, String texto) {

@@ -14,7 +14,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * J19: Imprimir uma página (CHPrint): cabeçalho e rodapés, conteúdo da página e divisão em folhas
+ * Imprimir uma página (CHPrint): cabeçalho e rodapés, conteúdo da página e divisão em folhas
  */
 public class ImpressaoTest {
   /**

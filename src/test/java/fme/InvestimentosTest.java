@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * J10: investimentos gerados, infraestruturas e elaboração no formulário completo, totais com pro-rata,
+ * Investimentos gerados, infraestruturas e elaboração no formulário completo, totais com pro-rata,
  * numeração contínua dos dossiers e investimento por ano na estrutura de financiamento
  */
 public class InvestimentosTest {

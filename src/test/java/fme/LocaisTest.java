@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J7 (caracterização dos locais), J8 (espécies e preparação do terreno), J9 (instalação e regeneração)
+ * Caracterização dos locais, espécies e preparação do terreno, instalação e regeneração
  * no formulário completo (subacção 2.3.3.2), com as linhas de investimento geradas
  */
 public class LocaisTest {

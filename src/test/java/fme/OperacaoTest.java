@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J5 (Operação, subacção 2.3.3.1, datas) e J6 (prédios na página LocInv)
+ * Operação (subacção 2.3.3.1, datas) e prédios na página LocInv
  */
 public class OperacaoTest {
   static String tipologia(String cod) {

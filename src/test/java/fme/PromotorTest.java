@@ -10,7 +10,7 @@ import javax.swing.JComboBox;
 import org.junit.Test;
 
 /**
- * J3 (identificação do promotor) e J4 (regime de IVA) na página IdPromotor
+ * Identificação do promotor e regime de IVA na página IdPromotor
  */
 public class PromotorTest {
   static Frame_IdPromotor pag() {

@@ -12,7 +12,7 @@ import java.util.Enumeration;
 import org.junit.Test;
 
 /**
- * J16: validação de todas as páginas, ida à página e campo da mensagem escolhida, e aviso de candidatura
+ * Validação de todas as páginas, ida à página e campo da mensagem escolhida, e aviso de candidatura
  * já submetida consultando o substituto dos serviços (stubs/ServicosStub.java)
  */
 public class ValidacaoTest {
