@@ -533,7 +533,6 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 			jLabel_CarGeral.setText("Subacção 2.3.3.2: Reconversão de Povoamentos com Fins Ambientais");
 			jLabel_CarGeral.setFont(fmeFrame.letra_titulo);
 
-			int y = jPanel_Local.getY() + jPanel_Local.getHeight() + 10;
 			jPanel_a2332 = new JPanel();
 			jPanel_a2332.setLayout(null);
 			jPanel_a2332.setBounds(new Rectangle(12, 801, 640, 40));
@@ -680,7 +679,6 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 			jLabel_Inv.setBounds(new Rectangle(12, 10, 195, 18));
 			jLabel_Inv.setText(" Investimento e Calendarização");
 			jLabel_Inv.setFont(fmeFrame.letra_titulo);
-			int y = jPanel_Hist.getY() + jPanel_Hist.getHeight() + 10;
 			jPanel_Inv = new JPanel();
 			jPanel_Inv.setLayout(null);
 			jPanel_Inv.setBounds(new Rectangle(10, 1160, 640, 96));
