@@ -165,14 +165,14 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 	private JLabel jLabel_alineaA_text1111 = null;
 	private JLabel jLabel_alineaA_text2111 = null;
 	private JLabel jLabel_alineaA_text3112 = null;
-	private JCheckBox jCheckBox_2332_1 = null;
+	private JCheckBox jCheckBox_2333_1 = null;
 	private JLabel jLabel_alineaA_text31111 = null;
-	private JCheckBox jCheckBox_2332_2 = null;
-	private JCheckBox jCheckBox_2332_3 = null;
-	private JCheckBox jCheckBox_2332_4 = null;
-	private JCheckBox jCheckBox_2332_5 = null;
+	private JCheckBox jCheckBox_2333_2 = null;
+	private JCheckBox jCheckBox_2333_3 = null;
+	private JCheckBox jCheckBox_2333_4 = null;
+	private JCheckBox jCheckBox_2333_5 = null;
 	public JCheckBox jCheckBox_2333 = null;
-	private JCheckBox jCheckBox_2332_6 = null;
+	private JCheckBox jCheckBox_2333_6 = null;
 	private JLabel jLabel_alineaA_text311111 = null;
 	private JTextField jTextField_diploma = null;
 	private JLabel jLabel_nome = null;
@@ -1334,72 +1334,72 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_2333_1() {
-		if (jCheckBox_2332_1 == null) {
-			jCheckBox_2332_1 = new JCheckBox();
-			jCheckBox_2332_1.setBounds(new Rectangle(35, 15, 30, 18));
-			jCheckBox_2332_1.setFont(fmeFrame.letra);
-			jCheckBox_2332_1.setHorizontalTextPosition(SwingConstants.LEFT);
-			jCheckBox_2332_1.setText("");
-			jCheckBox_2332_1.setVisible(true);
+		if (jCheckBox_2333_1 == null) {
+			jCheckBox_2333_1 = new JCheckBox();
+			jCheckBox_2333_1.setBounds(new Rectangle(35, 15, 30, 18));
+			jCheckBox_2333_1.setFont(fmeFrame.letra);
+			jCheckBox_2333_1.setHorizontalTextPosition(SwingConstants.LEFT);
+			jCheckBox_2333_1.setText("");
+			jCheckBox_2333_1.setVisible(true);
 
 		}
 
-		return jCheckBox_2332_1;
+		return jCheckBox_2333_1;
 	}
 
 	public JCheckBox getJCheckBox_2333_2() {
-		if (jCheckBox_2332_2 == null) {
-			jCheckBox_2332_2 = new JCheckBox();
-			jCheckBox_2332_2.setBounds(new Rectangle(35, 40, 30, 18));
-			jCheckBox_2332_2.setFont(fmeFrame.letra);
-			jCheckBox_2332_2.setHorizontalTextPosition(SwingConstants.LEFT);
-			jCheckBox_2332_2.setText("");
-			jCheckBox_2332_2.setVisible(true);
+		if (jCheckBox_2333_2 == null) {
+			jCheckBox_2333_2 = new JCheckBox();
+			jCheckBox_2333_2.setBounds(new Rectangle(35, 40, 30, 18));
+			jCheckBox_2333_2.setFont(fmeFrame.letra);
+			jCheckBox_2333_2.setHorizontalTextPosition(SwingConstants.LEFT);
+			jCheckBox_2333_2.setText("");
+			jCheckBox_2333_2.setVisible(true);
 
 		}
 
-		return jCheckBox_2332_2;
+		return jCheckBox_2333_2;
 	}
 
 	public JCheckBox getJCheckBox_2333_3() {
-		if (jCheckBox_2332_3 == null) {
-			jCheckBox_2332_3 = new JCheckBox();
-			jCheckBox_2332_3.setBounds(new Rectangle(35, 65, 30, 18));
-			jCheckBox_2332_3.setFont(fmeFrame.letra);
-			jCheckBox_2332_3.setHorizontalTextPosition(SwingConstants.LEFT);
-			jCheckBox_2332_3.setText("");
-			jCheckBox_2332_3.setVisible(true);
+		if (jCheckBox_2333_3 == null) {
+			jCheckBox_2333_3 = new JCheckBox();
+			jCheckBox_2333_3.setBounds(new Rectangle(35, 65, 30, 18));
+			jCheckBox_2333_3.setFont(fmeFrame.letra);
+			jCheckBox_2333_3.setHorizontalTextPosition(SwingConstants.LEFT);
+			jCheckBox_2333_3.setText("");
+			jCheckBox_2333_3.setVisible(true);
 
 		}
 
-		return jCheckBox_2332_3;
+		return jCheckBox_2333_3;
 	}
 
 	public JCheckBox getJCheckBox_2333_4() {
-		if (jCheckBox_2332_4 == null) {
-			jCheckBox_2332_4 = new JCheckBox();
-			jCheckBox_2332_4.setBounds(new Rectangle(35, 90, 30, 18));
-			jCheckBox_2332_4.setFont(fmeFrame.letra);
-			jCheckBox_2332_4.setHorizontalTextPosition(SwingConstants.LEFT);
-			jCheckBox_2332_4.setText("");
-			jCheckBox_2332_4.setVisible(true);
+		if (jCheckBox_2333_4 == null) {
+			jCheckBox_2333_4 = new JCheckBox();
+			jCheckBox_2333_4.setBounds(new Rectangle(35, 90, 30, 18));
+			jCheckBox_2333_4.setFont(fmeFrame.letra);
+			jCheckBox_2333_4.setHorizontalTextPosition(SwingConstants.LEFT);
+			jCheckBox_2333_4.setText("");
+			jCheckBox_2333_4.setVisible(true);
 
 		}
 
-		return jCheckBox_2332_4;
+		return jCheckBox_2333_4;
 	}
 
 	public JCheckBox getJCheckBox_2333_5() {
-		if (jCheckBox_2332_5 == null) {
-			jCheckBox_2332_5 = new JCheckBox();
-			jCheckBox_2332_5.setBounds(new Rectangle(35, 115, 30, 18));
-			jCheckBox_2332_5.setFont(fmeFrame.letra);
-			jCheckBox_2332_5.setHorizontalTextPosition(SwingConstants.LEFT);
-			jCheckBox_2332_5.setText("");
-			jCheckBox_2332_5.setVisible(true);
+		if (jCheckBox_2333_5 == null) {
+			jCheckBox_2333_5 = new JCheckBox();
+			jCheckBox_2333_5.setBounds(new Rectangle(35, 115, 30, 18));
+			jCheckBox_2333_5.setFont(fmeFrame.letra);
+			jCheckBox_2333_5.setHorizontalTextPosition(SwingConstants.LEFT);
+			jCheckBox_2333_5.setText("");
+			jCheckBox_2333_5.setVisible(true);
 
 		}
-		return jCheckBox_2332_5;
+		return jCheckBox_2333_5;
 	}
 
 	public JCheckBox getJCheckBox_2333() {
@@ -1429,30 +1429,30 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 	}
 
 	public JCheckBox getJCheckBox_2333_6() {
-		if (jCheckBox_2332_6 == null) {
-			jCheckBox_2332_6 = new JCheckBox();
-			jCheckBox_2332_6.setBounds(new Rectangle(35, 140, 30, 18));
-			jCheckBox_2332_6.setFont(fmeFrame.letra);
-			jCheckBox_2332_6.setHorizontalTextPosition(SwingConstants.LEFT);
-			jCheckBox_2332_6.setText("");
-			jCheckBox_2332_6.addItemListener(new ItemListener() {
+		if (jCheckBox_2333_6 == null) {
+			jCheckBox_2333_6 = new JCheckBox();
+			jCheckBox_2333_6.setBounds(new Rectangle(35, 140, 30, 18));
+			jCheckBox_2333_6.setFont(fmeFrame.letra);
+			jCheckBox_2333_6.setHorizontalTextPosition(SwingConstants.LEFT);
+			jCheckBox_2333_6.setText("");
+			jCheckBox_2333_6.addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
 					if ((CBData.Params != null) && (CBData.Params.fullForm)) {
-						((Frame_LocInter2) fmeFrame.Paginas.getPage("LocInter2")).positionPanels(jCheckBox_2332_6.isSelected());
+						((Frame_LocInter2) fmeFrame.Paginas.getPage("LocInter2")).positionPanels(jCheckBox_2333_6.isSelected());
 					}
-					if (!(jCheckBox_2332_6.isSelected())) {
+					if (!(jCheckBox_2333_6.isSelected())) {
 						CBData.Operacao.getByName("areas_estabilidade_ecologica").clear();
 						CBData.Operacao.getByName("noutras_areas").clear();
 					}
-					jCheckBox_2332_61.setEnabled(jCheckBox_2332_6.isSelected());
-					jCheckBox_2332_62.setEnabled(jCheckBox_2332_6.isSelected());
+					jCheckBox_2332_61.setEnabled(jCheckBox_2333_6.isSelected());
+					jCheckBox_2332_62.setEnabled(jCheckBox_2333_6.isSelected());
 				}
 
 			});
-			jCheckBox_2332_6.setVisible(true);
+			jCheckBox_2333_6.setVisible(true);
 
 		}
-		return jCheckBox_2332_6;
+		return jCheckBox_2333_6;
 	}
 
 	public JTextField getJTextField_diploma() {
