@@ -280,8 +280,7 @@ public class Frame_LocInter2 extends DefaultFrame implements Pagina_Base {
 		
 		print_handler.start();
 
-		int dx_tbEspecies = jTable_prep.getWidth() - jScrollPane_prep.getWidth(); 
-		print_handler.dx_expand = dx_tbEspecies;
+		print_handler.dx_expand = jTable_prep.getWidth() - jScrollPane_prep.getWidth();
 
 		int w = jPanel_prep.getWidth() + print_handler.dx_expand;
 
