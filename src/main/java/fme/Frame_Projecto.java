@@ -228,7 +228,7 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base {
 	    jTextField_InvTotal.setBounds(new java.awt.Rectangle(126, 38, 81, 18));
 	    jTextField_InvTotal.setBorder(javax.swing.BorderFactory.createLineBorder(
 		    java.awt.Color.black));
-	    jTextField_InvTotal.setHorizontalAlignment(0);
+	    jTextField_InvTotal.setHorizontalAlignment(JTextField.CENTER);
 	    jTextField_InvTotal.setFont(fmeFrame.letra);
 	    jTextField_InvTotal.setEditable(false);
 	    jTextField_InvTotal.setFocusable(false);
@@ -248,7 +248,7 @@ public class Frame_Projecto extends DefaultFrame implements Pagina_Base {
 	    jTextField_InvEleg.setBounds(new java.awt.Rectangle(126, 65, 81, 18));
 	    jTextField_InvEleg.setBorder(javax.swing.BorderFactory.createLineBorder(
 		    java.awt.Color.black));
-	    jTextField_InvEleg.setHorizontalAlignment(0);
+	    jTextField_InvEleg.setHorizontalAlignment(JTextField.CENTER);
 	    jTextField_InvEleg.setFont(fmeFrame.letra);
 	    jTextField_InvEleg.setEditable(false);
 	    jTextField_InvEleg.setFocusable(false);
