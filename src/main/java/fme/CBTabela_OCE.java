@@ -121,7 +121,7 @@ import javax.swing.JOptionPane;
 					if (! CBData.preds.getColValue("n_local", i).equalsIgnoreCase(""))
 					{
 						if (!locs.contains(CBData.preds.getColValue("n_local", i))){
-							N_local.data_table.add((String[]) CBData.preds.dados.elementAt(i));
+							N_local.data_table.add(CBData.preds.dados.elementAt(i));
 							locs.add(CBData.preds.getColValue("n_local", i));
 						}
 					}
@@ -149,7 +149,7 @@ import javax.swing.JOptionPane;
 						if (! CBData.preds.getColValue("tipo_invest_d", i).equals("")){
 							if (!selTipos.contains(CBData.preds.getColValue("tipo_invest_d",i)))
 							{
-								tipo.data_table.add((String[]) CBData.preds.dados.elementAt(i));
+								tipo.data_table.add(CBData.preds.dados.elementAt(i));
 								selTipos.add(CBData.preds.getColValue("tipo_invest_d",i));
 							}
 						}
@@ -335,7 +335,7 @@ import javax.swing.JOptionPane;
 			
 			for (int i = 0; i != cols.length; i++)
 			{
-				if (cols[i].visible && cols[i].editable && ((String[]) dados.elementAt(row))[i].isEmpty() == false)
+				if (cols[i].visible && cols[i].editable && dados.elementAt(row)[i].isEmpty() == false)
 				{
 					has = true;
 				}
@@ -501,8 +501,8 @@ import javax.swing.JOptionPane;
 		@Override
 		void clearRow(int i) {
 			for (int j = 0; j < cols.length; j++) {
-				 ((String[])dados.elementAt(i))[j]="";
-				 if (((String[])dados.elementAt(i))[j]==null) ((String[])dados.elementAt(i))[j]="";
+				 dados.elementAt(i)[j]="";
+				 if (dados.elementAt(i)[j]==null) dados.elementAt(i)[j]="";
 			}
 		}
 
