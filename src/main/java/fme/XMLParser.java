@@ -143,9 +143,7 @@ class XMLParser
       if (h != null)
       {
         // Tenho um handler dedicado para esta TAG
-        xml_tag_handler xtg = new xml_tag_handler(path, h);
-        
-        stk.push(xtg);
+        stk.push(new xml_tag_handler(path, h));
       }
       else
         // Não, ninguém quis dar um handler pra esse desconhecido, envia signal para xmlBegin
@@ -167,7 +165,6 @@ class XMLParser
           System.out.println();
       if (stk.size() >= 1)
       {
-          String s = ((xml_tag_handler) stk.peek()).path;
           (((xml_tag_handler) stk.peek()).handler).xmlValue (path, tag, v);
       }
     }
