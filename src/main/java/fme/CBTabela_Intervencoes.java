@@ -297,8 +297,7 @@ class CBTabela_Intervencoes extends CBTabela
   {
     if (colname.equals("taxa_iva"))
     {
-      String operacao = CTabelas.Iva.lookup(1, v, 0);
-      setColValue("id_taxa_iva", nRow, operacao);
+      setColValue("id_taxa_iva", nRow, CTabelas.Iva.lookup(1, v, 0));
       CBData.calcInvestimentos(showIVA);
     }
 

@@ -296,12 +296,10 @@ import javax.swing.JOptionPane;
 				}		
 			}
 			if (colname.equals("tipologia")){
-				String operacao = CTabelas.TipoFlor.lookup(1, v, 0);
-				setColValue("id_tipologia",nRow,operacao);
+				setColValue("id_tipologia",nRow,CTabelas.TipoFlor.lookup(1, v, 0));
 				}
 			if (colname.equals("taxa_iva")){
-				String operacao = CTabelas.Iva.lookup(1, v, 0);
-				setColValue("id_taxa_iva",nRow,operacao);
+				setColValue("id_taxa_iva",nRow,CTabelas.Iva.lookup(1, v, 0));
 			}
 			if (colname.equals("total_sem_iva") || colname.equals("taxa_iva") || colname.equals("valor_uni") || colname.equals("quantid")){
 				calcTotal();
@@ -312,8 +310,7 @@ import javax.swing.JOptionPane;
 					
 			}			
 			if (colname.equals("rubrica")){
-				String p = CTabelas.Despesas.lookup(1, v, 0);
-				setColValue("id_rubrica",nRow,p);
+				setColValue("id_rubrica",nRow,CTabelas.Despesas.lookup(1, v, 0));
 			}
 			
 			if (colname.equals("data"))
