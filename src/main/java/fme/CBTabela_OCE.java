@@ -135,7 +135,7 @@ import javax.swing.JOptionPane;
 		
 		void _populate_tipologia(SteppedComboBox cboFiltered, int row)
 		{
-		    String n_local=getColValue("tipologia",row);
+		    String currTipologia=getColValue("tipologia",row);
 		    CTabela tipo=new CTabela();
 		    String currLocal = getColValue("n_local",row);
 		    Vector<String> selTipos = new Vector<String>();
@@ -160,7 +160,7 @@ import javax.swing.JOptionPane;
 				tipo.data_table = new Vector();
 			}
 			
-		    tipo._populateComboBox(cboFiltered,n_local);
+		    tipo._populateComboBox(cboFiltered,currTipologia);
 		}
 		
 		void _populate_rubrica(SteppedComboBox cboFiltered, int row)

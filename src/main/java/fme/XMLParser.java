@@ -410,11 +410,11 @@ class XMLParser
     {
       newSAXParser ().parse (new StringBufferInputStream (decrypt(xml)), new CParse ());
 
-      String[] xpt = new String [CBData.Grupo.dados.size ()];
+      String[] entradas = new String [CBData.Grupo.dados.size ()];
       for (int i = 0; i < CBData.Grupo.dados.size (); i++)
-        xpt[i] = CBData.Grupo.getColValue ("entrada", i);
+        entradas[i] = CBData.Grupo.getColValue ("entrada", i);
 
-      check_in (fmeMain.arquivo, fmeMain.TempFolder, xpt);
+      check_in (fmeMain.arquivo, fmeMain.TempFolder, entradas);
       return;
     }
 
