@@ -313,8 +313,8 @@ public class fmeFrame extends JFrame implements ActionListener {
         Object[] op = {"Sim", "Não", "Cancelar"};
         int r = JOptionPane.showOptionDialog(this, "A candidatura foi alterada. Deseja guardar as alterações?",
                 "Guardar", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, op, op[0]);
-        if (r == 0) return guardar(false);
-        return r == 1;
+        if (r == JOptionPane.YES_OPTION) return guardar(false);
+        return r == JOptionPane.NO_OPTION;
     }
 
     void novo() {
