@@ -70,7 +70,7 @@ public class fmeMain
             catch (Exception ex)
             {
                 JOptionPane.showMessageDialog(null,
-                    "Não foi possível actualizar o formulário para a versão 6.13 de 2014-01-07. Por favor "
+                    "Não foi possível actualizar o formulário para a versão " + CBData.vs + ". Por favor "
                     + "dirija-se ao site www.formularios.example e descarregue a nova versão do formulário.");
                 ex.printStackTrace();
             }
@@ -88,11 +88,11 @@ public class fmeMain
          
         if (showmsg) 
         {
-            JOptionPane.showMessageDialog(null,"O formulário foi actualizado para a versão 6.13 de 2014-01-07", "Sucesso",JOptionPane.INFORMATION_MESSAGE);
+            JOptionPane.showMessageDialog(null,"O formulário foi actualizado para a versão " + CBData.vs, "Sucesso",JOptionPane.INFORMATION_MESSAGE);
             try
             {
-                System.out.println("Calling "+System.getProperty("fme.servicos", "https://servicos.example")+"//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"6.13 de 2014-01-07".replace(" ", "%20"));
-                final URL url = new URL(System.getProperty("fme.servicos", "https://servicos.example")+"//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+"6.13 de 2014-01-07".replace(" ", "%20"));
+                System.out.println("Calling "+System.getProperty("fme.servicos", "https://servicos.example")+"//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+CBData.vs.replace(" ", "%20"));
+                final URL url = new URL(System.getProperty("fme.servicos", "https://servicos.example")+"//validacoes/formDownloadIncrement/"+CBData.aviso+"/"+CBData.vs.replace(" ", "%20"));
                 BufferedInputStream in = null;
                 StringBuffer  response = null;
 
