@@ -160,9 +160,9 @@ class CBTabela_LocalInv extends CBTabela {
     String[] novo = new String[dados.size()];
     int n=0, i;
     for (i = 0; i < dados.size(); i++) {
-      velho[i] = ((String[])dados.elementAt(i))[nCol];
+      velho[i] = dados.elementAt(i)[nCol];
       novo[i] = isRowEmpty(i)?"":Integer.toString(++n);
-      ((String[])dados.elementAt(i))[nCol] = novo[i];
+      dados.elementAt(i)[nCol] = novo[i];
     }
     CTabelas.EstabFlor.refresh();
     update_key(CBData.Intervencoes, CBData.Intervencoes.cboEstabs, CTabelas.EstabFlor, 0, "n_local", velho, novo);
@@ -171,7 +171,7 @@ class CBTabela_LocalInv extends CBTabela {
   // detecta alteração
   void on_update(String colname, int nRow, String v){
     if (colname.equals("tipologia_d")){
-      String tipologia = (String) CTabelas.TipoFlor.lookup(1, v, 0);
+      String tipologia = CTabelas.TipoFlor.lookup(1, v, 0);
       setColValue("tipologia", nRow, tipologia);
       analisarTipo();
     }

@@ -70,7 +70,7 @@ class CBTabela_instal extends CBTabela {
 			{
 				if (!CBData.preds.getColValue("n_local",i).equalsIgnoreCase("") && !locs.contains(CBData.preds.getColValue("n_local", i)) )
 				{
-					N_local.data_table.add( (String[])CBData.preds.dados.elementAt(i));
+					N_local.data_table.add( CBData.preds.dados.elementAt(i));
 					locs.add(CBData.preds.getColValue("n_local",i));
 				}
 			}
@@ -90,7 +90,7 @@ class CBTabela_instal extends CBTabela {
 			{
 				if (!CBData.Especies.getColValue("n_local",i).equalsIgnoreCase("") && CBData.Especies.getColValue("n_local",i).equalsIgnoreCase(n_local) && !CBData.Especies.getColValue("especie",i).equalsIgnoreCase("") )
 				{
-					especies.data_table.add( (String[])CBData.Especies.dados.elementAt(i));
+					especies.data_table.add( CBData.Especies.dados.elementAt(i));
 				}
 			}
 		} else especies.data_table = new Vector<String[]>();

@@ -299,7 +299,7 @@ public static CTabela getTabByName(String _name) {
 
 	Enumeration<CTabela> e = Tabelas.elements();
 	while(e.hasMoreElements()) {
-		CTabela ctab = (CTabela)e.nextElement();
+		CTabela ctab = e.nextElement();
 		if (ctab.name.equals(_name)) return(ctab);
 	}
 	
