@@ -144,7 +144,6 @@ class CBTabela_Infraestruturas extends CBTabela {
         String mask = "R--R-RR";
 
         int k_parc = getColIndex("nparcelario");
-        int k_local = getColIndex("n_local");
         for (int i = 0; i < dados.size(); i++) {
             TabError[] e = isIncompletAll(i, mask);
             for (int ii = 0; e != null && ii < e.length; ii++) {

@@ -33,8 +33,7 @@ class CBTabela_LocalInv extends CBTabela {
       temzif=_zif;
       int zif= _zif ? 1 : 0;
 
-      int aux=11+zif;
-      cols = new CHTabColModel[aux];
+      cols = new CHTabColModel[11+zif];
       cols[0] = new CHTabColModel("n_local", "<html>Local</html>", true,  true, true, CFLib.VLD_INT);
       cols[1] = new CHTabColModel("tipologia", null, true,  true, false, null);
       cols[2] = new CHTabColModel("tipologia_d", "Tipologia", true,  true, true, null);

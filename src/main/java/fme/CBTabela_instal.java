@@ -243,9 +243,7 @@ class CBTabela_instal extends CBTabela {
 		return err_list;
 	}
 	private String getMask(int nRow) {
-		StringBuffer mask = new StringBuffer("-R---R-R----------R");
-
-		return mask.toString();
+		return "-R---R-R----------R";
 	}
 
 

@@ -68,7 +68,6 @@ private void initialize() {
  */
 public void setComponentSize(int linhas, int notas) {
    int y = 90+18*linhas;
-   if ( notas<1) notas=1;
    jScrollPane_Financ.setBounds(new Rectangle(14, 36, 
                                               610, y));
    y += 60;   // espaço de título
