@@ -34,7 +34,7 @@ class CBRegisto_ElegProm extends CBRegisto {
         String xml = "";
         for(int i=0;i<CTabelas.ElegProm.data_table.size();i++) {
             String letra = CTabelas.ElegProm.data_table.elementAt(i)[0];
-            CHCampo fld = (CHCampo)getByName(prefix+"_"+letra);
+            CHCampo fld = getByName(prefix+"_"+letra);
             if(fld==null)continue;
             xml = xml + "<Reg>\n";
             xml += "<n_ordem>" + Integer.toString(i+1) + "</n_ordem>\n";

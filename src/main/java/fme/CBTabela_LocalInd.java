@@ -67,9 +67,9 @@ class CBTabela_LocalInd extends CBTabela
     String[] novo = new String[dados.size()];
     for (int i=0,n=0; i < dados.size(); i++)
     {
-      velho[i] = ((String[])dados.elementAt(i))[nCol];
+      velho[i] = dados.elementAt(i)[nCol];
       novo[i] = isRowEmpty(i) ? "" : Integer.toString(++n);
-      ((String[])dados.elementAt(i))[nCol] = novo[i];
+      dados.elementAt(i)[nCol] = novo[i];
     }
     CTabelas.EstabInd.refresh();
     update_key(CBData.QInv, CBData.QInv.cboEstabs, CTabelas.EstabInd, 0, "n_estab", velho, novo);

@@ -84,7 +84,7 @@ class CBTabela_LocalInter extends CBTabela {
     if (!CBData.preds.dados.isEmpty()){
       for (int i = 0; i < CBData.preds.dados.size(); i++) {
         if (!CBData.preds.getColValue("n_local", i).equalsIgnoreCase("") && !locs.contains(CBData.preds.getColValue("n_local", i))){
-          N_local.data_table.add((String[])CBData.preds.dados.elementAt(i));
+          N_local.data_table.add(CBData.preds.dados.elementAt(i));
           locs.add(CBData.preds.getColValue("n_local", i));
         }
       }
@@ -98,47 +98,47 @@ class CBTabela_LocalInter extends CBTabela {
 	// detecta alteração
 	void on_update(String colname, int nRow, String v){
 		if(colname.equals("exposicao_d")) {
-			String exposicao = (String) CTabelas.Exposicao.lookup(1, v, 0);
+			String exposicao = CTabelas.Exposicao.lookup(1, v, 0);
 			setColValue("exposicao", nRow, exposicao);
 		} 
 		
 		if(colname.equals("profundidade_d")) {
-			String profundidade = (String) CTabelas.Profundidade.lookup(1, v, 0);
+			String profundidade = CTabelas.Profundidade.lookup(1, v, 0);
 			setColValue("profundidade", nRow, profundidade);
 		} 
 		
 		if(colname.equals("afloramentos")) {
-			String rochoso = (String) CTabelas.AflorRoc.lookup(1, v, 0);
+			String rochoso = CTabelas.AflorRoc.lookup(1, v, 0);
 			setColValue("id_afloramentos", nRow, rochoso);
 		} 
 
 		if(colname.equals("textura")) {
-			String textura = (String) CTabelas.Textura.lookup(1, v, 0);
+			String textura = CTabelas.Textura.lookup(1, v, 0);
 			setColValue("id_textura", nRow, textura);
 		} 
 
 		if(colname.equals("declive")) {
-			String declive = (String) CTabelas.Declive.lookup(1, v, 0);
+			String declive = CTabelas.Declive.lookup(1, v, 0);
 			setColValue("id_declive", nRow, declive);
 		} 
 
 		if(colname.equals("pedregosidade")) {
-			String elems = (String) CTabelas.ElemsGross.lookup(1, v, 0);
+			String elems = CTabelas.ElemsGross.lookup(1, v, 0);
 			setColValue("id_pedregosidade", nRow, elems);
 		} 
 
 		if(colname.equals("tipo_vege")) {
-			String vegetacao = (String) CTabelas.TipoVege.lookup(1, v, 0);
+			String vegetacao = CTabelas.TipoVege.lookup(1, v, 0);
 			setColValue("vegetacao", nRow, vegetacao);
 		} 
 
 		if(colname.equals("abundancia_d")) {
-			String abundancia = (String) CTabelas.AbunVege.lookup(1, v, 0);
+			String abundancia = CTabelas.AbunVege.lookup(1, v, 0);
 			setColValue("abundancia", nRow, abundancia);
 		} 
 
 		if(colname.equals("substrato")) {
-			String substrato = (String) CTabelas.Substrato.lookup(1, v, 0);
+			String substrato = CTabelas.Substrato.lookup(1, v, 0);
 			setColValue("id_substrato", nRow, substrato);
 		} 
 		

@@ -68,7 +68,7 @@ package fme;
 		    double v=0,v_anterior=0; int nRows=dados.size();
 		    for (int i=0; i<nRows; i++)
 		    {
-		    	String s=((String[])dados.elementAt(i))[getColIndex("perc")];
+		    	String s=dados.elementAt(i)[getColIndex("perc")];
 		    	if (s.length()>0)
 		    	{
 			    	v=Double.parseDouble(s);

@@ -70,7 +70,7 @@ class CBTabela_instal_aprov extends CBTabela {
         if (!CBData.preds.dados.isEmpty()) {
             for (int i = 0; i < CBData.preds.dados.size(); i++) {
                 if (!CBData.preds.getColValue("n_local", i).equalsIgnoreCase("") && !locs.contains(CBData.preds.getColValue("n_local", i))) {
-                    N_local.data_table.add((String[]) CBData.preds.dados.elementAt(i));
+                    N_local.data_table.add(CBData.preds.dados.elementAt(i));
                     locs.add(CBData.preds.getColValue("n_local", i));
                 }
             }

@@ -45,7 +45,7 @@ class CBTabela_op_comp extends CBTabela {
 		if (!CBData.LocalInv.dados.isEmpty()) {
 		for (int i=0; i<CBData.LocalInv.dados.size(); i++) {		
 			if (!CBData.LocalInv.getColValue("n_local", i).equalsIgnoreCase("") && !locs.contains(CBData.LocalInv.getColValue("n_local", i))){
-				N_local.data_table.add( (String[]) CBData.LocalInv.dados.elementAt(i) ); //Para ter o desc e code
+				N_local.data_table.add( CBData.LocalInv.dados.elementAt(i) ); //Para ter o desc e code
 				locs.add(CBData.LocalInv.getColValue("n_local", i));
 				}
 		} 
