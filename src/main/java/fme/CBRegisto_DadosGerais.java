@@ -33,8 +33,6 @@ class CBRegisto_DadosGerais extends CBRegisto {
     void on_update(String tag) {
         if (tag.equals("ano_candidatura")) {
             CBData.on_update_proj_ind();
-            int anoB = CFLib.VLD_ANO_CAND.ano_inicial;
-            int i = ((anoB + 6) - 1);
         }
     }
 

@@ -81,9 +81,6 @@ class CBRegisto_ProjInd extends CBRegisto {
 
             CTabelas.Tipologia.lookup(0,getByName("tipologia").v,2);
 
-            String geral = (getByName("lic_geral").v);
-            String v = (getByName("lic_local").v);
-
         }
         
         if (tag.equals("data_inicio") || tag.equals("data_fim") || tag.equals("ano_cruz"))

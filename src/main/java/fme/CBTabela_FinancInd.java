@@ -32,16 +32,11 @@ class CBTabela_FinancInd extends CBTabela {
 
         PAG.getJTable_Financ().setName("Financ");
 
-        int anoI = CFLib.VLD_ANO_CAND.ano_inicial;
-        int anoF = anoI + 6 - 1;
         on_update_limites(2010,2015);
 
         keyCol = 0;
 
-        String nota = "";
-        String s = "";
-        int n = 0;
-        PAG.setComponentSize(df_nlines, n);
+        PAG.setComponentSize(df_nlines, 0);
 
     }
 
@@ -139,7 +134,6 @@ class CBTabela_FinancInd extends CBTabela {
 
     void on_update(String colname, int nRow, String v) {
         if (colname.startsWith("val_")) {
-            double inv=0;
             double totalinv = 0;
             double totalapoio = 0;
             double totalauto = 0;
@@ -152,12 +146,8 @@ class CBTabela_FinancInd extends CBTabela {
             setColValue("total", 1, _lib.to_string(totalapoio));
             setColValue("total", 2, _lib.to_string(totalauto));
             setColValue("total", 3, _lib.to_string(totalinv));
-            totalapoio = 0;
-            totalauto = 0;
-            totalinv = 0;
             double invtotal = 0;
             double apoiototal = 0;
-            double autototal = 0;
             double per = 0;
             invtotal = _lib.to_double(getColValue("total", 3));
             if( invtotal != 0)
@@ -181,8 +171,7 @@ class CBTabela_FinancInd extends CBTabela {
     }
 
     private String getMask(int nRow) {
-        StringBuffer mask = new StringBuffer("-RRRR");
-        return mask.toString();
+        return "-RRRR";
     }
 
     // verificar, por ano, se apoio + autofinanciamento coincide com o investimento

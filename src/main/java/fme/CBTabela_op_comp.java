@@ -138,8 +138,7 @@ class CBTabela_op_comp extends CBTabela {
 	}
 
 private String getMask(int nRow) {
-	StringBuffer mask = new StringBuffer("RR-R-R-R");
-	return mask.toString();
+	return "RR-R-R-R";
 }
 	
 	

@@ -201,8 +201,7 @@ class CBTabela_preparacao extends CBTabela {
 	}
 
 	private String getMask(int nRow) {
-	StringBuffer mask = new StringBuffer("-R----------------R");
-	return mask.toString();
+	return "-R----------------R";
 	}
 	
 	
