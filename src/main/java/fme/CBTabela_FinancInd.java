@@ -184,10 +184,10 @@ class CBTabela_FinancInd extends CBTabela {
 
         for(int i=2; i< cols.length - 3; i++) {
             if( !CBData.Operacao.getByName("a2331").isEmpty()) {
-                double t2332 = 0;
-                t2332 += _lib.to_double(getColValue(cols[i].col_tag, 1));
-                t2332 += _lib.to_double(getColValue(cols[i].col_tag, 2));
-                if( _lib.round(t2332) != _lib.round(_lib.to_double(getColValue(cols[i].col_tag, 3))))
+                double t2331 = 0;
+                t2331 += _lib.to_double(getColValue(cols[i].col_tag, 1));
+                t2331 += _lib.to_double(getColValue(cols[i].col_tag, 2));
+                if( _lib.round(t2331) != _lib.round(_lib.to_double(getColValue(cols[i].col_tag, 3))))
                 {
                     err_list.add_msg(new CHValid_Msg("a2331", "Valor do Investimento no ano " + (ano_inicio+i-2) + " para a sub-acção 2331 diferente do indicado"));
                 }

@@ -113,20 +113,20 @@ class CBTabela_instal_aprov extends CBTabela {
             setColValue("id_especie", nRow, especie);
         }
         if (colname.equals("sinaliza")) {
-            String exposicao = CTabelas.sinalizacao.lookup(1, v, 0);
-            setColValue("id_sinaliza", nRow, exposicao);
+            String sinaliza = CTabelas.sinalizacao.lookup(1, v, 0);
+            setColValue("id_sinaliza", nRow, sinaliza);
         }
 
         if (colname.equals("controle")) {
-            String rochoso = CTabelas.controle_vegetacao.lookup(1, v, 0);
-            if (rochoso.equalsIgnoreCase("")) {
+            String controle = CTabelas.controle_vegetacao.lookup(1, v, 0);
+            if (controle.equalsIgnoreCase("")) {
                 CTabelas.perc_intervencao.lookup(1, "", 0);
             }
-            setColValue("id_controle", nRow, rochoso);
+            setColValue("id_controle", nRow, controle);
         }
         if (colname.equals("controlo_dens_d")) {
-            String declive = CTabelas.controlo_densidade.lookup(1, v, 0);
-            setColValue("controlo_dens", nRow, declive);
+            String controlo_dens = CTabelas.controlo_densidade.lookup(1, v, 0);
+            setColValue("controlo_dens", nRow, controlo_dens);
         }
         if (colname.equals("altura_d")) {
             String altura = CTabelas.altura.lookup(1, v, 0);

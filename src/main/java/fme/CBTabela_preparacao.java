@@ -101,32 +101,32 @@ class CBTabela_preparacao extends CBTabela {
 	@Override
 	void on_update(String colname, int nRow, String v) {
 		if (colname.equals("limpeza_d")) {
-			String exposicao = CTabelas.limpeza.lookup(1,v,0);//da descrição vai buscar o id
-			setColValue("limpeza",nRow, exposicao); 
+			String limpeza = CTabelas.limpeza.lookup(1,v,0);//da descrição vai buscar o id
+			setColValue("limpeza",nRow, limpeza); 
 		}	
 		if (colname.equals("ripagem")) {
-			String profundidade = CTabelas.ripagem.lookup(1,v,0);//da descrição vai buscar o id
-			setColValue("id_ripagem",nRow, profundidade); 
+			String ripagem = CTabelas.ripagem.lookup(1,v,0);//da descrição vai buscar o id
+			setColValue("id_ripagem",nRow, ripagem); 
 		}	
 		if (colname.equals("subsolagem_d")) {
-			String rochoso = CTabelas.subsolagem.lookup(1,v,0);//da descrição vai buscar o id
-			setColValue("subsolagem",nRow, rochoso); 
+			String subsolagem = CTabelas.subsolagem.lookup(1,v,0);//da descrição vai buscar o id
+			setColValue("subsolagem",nRow, subsolagem); 
 		}	
 		if (colname.equals("vala")) {
-			String textura = CTabelas.vala.lookup(1,v,0);//da descrição vai buscar o id
-			setColValue("id_vala",nRow, textura); 
+			String vala = CTabelas.vala.lookup(1,v,0);//da descrição vai buscar o id
+			setColValue("id_vala",nRow, vala); 
 		}	
 		if (colname.equals("lavoura")) {
-			String declive = CTabelas.lavoura.lookup(1,v,0);//da descrição vai buscar o id
-			setColValue("id_lavoura",nRow,declive); 
+			String lavoura = CTabelas.lavoura.lookup(1,v,0);//da descrição vai buscar o id
+			setColValue("id_lavoura",nRow,lavoura); 
 		}
 		if (colname.equals("marcacao")) {
-			String elems = CTabelas.marcacao.lookup(1,v,0);//da descrição vai buscar o id
-			setColValue("id_marcacao",nRow,elems); 
+			String marcacao = CTabelas.marcacao.lookup(1,v,0);//da descrição vai buscar o id
+			setColValue("id_marcacao",nRow,marcacao); 
 		}	
 		if (colname.equals("destruicao")) {
-			String vegetacao = CTabelas.destruicao.lookup(1,v,0);//da descrição vai buscar o id
-			setColValue("id_destruicao",nRow,vegetacao); 
+			String destruicao = CTabelas.destruicao.lookup(1,v,0);//da descrição vai buscar o id
+			setColValue("id_destruicao",nRow,destruicao); 
 		}
 		
                 if(!CBData.reading_xml) {
