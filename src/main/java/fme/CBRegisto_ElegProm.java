@@ -14,7 +14,7 @@ class CBRegisto_ElegProm extends CBRegisto {
         started = true;
         
         mostra = new ElegList(this, CTabelas.ElegProm, 
-            PAG.getjPanel_Promotor(), PAG.get_promotor_top(), "prom", 14, 610, 127, 43);
+            PAG.getjPanel_Promotor(), PAG.get_promotor_top(), prefix, 14, 610, 127, 43);
         
         refresh();
     }
