@@ -42,7 +42,7 @@ class ElegList {
 
             jc[i] = new Vector();
 
-            String row[] = (String[]) tab.data_table.elementAt(i);
+            String row[] = tab.data_table.elementAt(i);
 
             int h = 14 * Integer.parseInt(row[1]) + 8;
 
@@ -154,7 +154,7 @@ class ElegList {
 
         int curr_y = start_y;
         for (int i = 0;i< tab.data_table.size(); i++) {
-            String row[] = (String[]) tab.data_table.elementAt(i);
+            String row[] = tab.data_table.elementAt(i);
             int h = 14 * Integer.parseInt(row[1]) + 8;
             boolean sel = (amb.indexOf(row[4]) >= 0);
             for (int j = 0; j < jc[i].size(); j++) {
