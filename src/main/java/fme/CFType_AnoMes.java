@@ -18,7 +18,7 @@ class CFType_AnoMes extends CFType {
 	boolean setText(String _t, boolean interact) {
 		v=_t;
 		if (v.length()==0) return true;
-		if (_lib.exact_match(_t,"##-####")) {String s = _t; _t = s.substring(3)+"-"+s.substring(0,2); v=_t;}
+		if (_lib.exact_match(_t,"##-####")) {_t = _t.substring(3)+"-"+_t.substring(0,2); v=_t;}
 		boolean ok=_lib.exact_match(_t,"####-##");
 		if (!ok) {
 			if (interact)
@@ -56,8 +56,7 @@ class CFType_AnoMes extends CFType {
 		if (s.length()!=7) return null;
 		int ano = Integer.parseInt(s.substring(0,4));
 		int mes = Integer.parseInt(s.substring(5));
-		Date d = new Date(ano - 1900, mes - 1, 1);
-		return d;
+		return new Date(ano - 1900, mes - 1, 1);
 	}
 
 @Override

@@ -192,7 +192,6 @@ public int print(Graphics g, PageFormat pf, int pageIndex) {
    * @return CHValid_Grp
    */
    public CHValid_Grp validar_pg() {
-      CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("Doc2"));
-      return grp;
+      return new CHValid_Grp(fmeFrame.Paginas.getCaption("Doc2"));
    }
 }

@@ -38,7 +38,7 @@ public class fmeAcerca extends JDialog {
 
   private void jbInit() throws Exception {
 
-      String msg = "";
+      String msg;
       getContentPane().setLayout   ( null                   );
 
       jPanel_Acerca  = new JPanel  ();
