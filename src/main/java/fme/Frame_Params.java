@@ -42,7 +42,7 @@ private void initialize() {
     this.setBorder(null);
     getContentPane().setLayout(null);
     this.setDebugGraphicsOptions(0);
-    this.setMaximumSize(new java.awt.Dimension(2147483647,2147483647));
+    this.setMaximumSize(new java.awt.Dimension(Integer.MAX_VALUE,Integer.MAX_VALUE));
 
     titulo = jLabel_PAG.getText();
 }
