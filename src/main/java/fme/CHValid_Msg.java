@@ -21,7 +21,7 @@ class CHValid_Msg extends DefaultMutableTreeNode {
     }
 
     CHValid_Msg(String _tag, char _tipo, String _msg, int _row, int _col) {
-        super(_msg.replaceAll("%o", "Preenchimento necessário"));
+        super(_msg.replaceAll("%o", dft));
         this.tag = _tag;
         this.tipo = _tipo;
         this.row = _row;

@@ -68,7 +68,7 @@ public class fmeAcerca extends JDialog {
       msg += "<strong><font size=3>Formulário Electrónico de Candidatura ao</font>";
       msg += "<br><br><font size=5>PRODER (Subacção 233)</font></strong>";
       msg += "";
-      msg += "Versão 6.13 de 2014-01-07";
+      msg += "Versão " + CBData.vs;
       msg += "";
       msg += "Java V.M.: " + System.getProperty("java.vm.version");
       msg += "";
