@@ -14,11 +14,11 @@ import javax.swing.JTable;
 class FilteredCellEditor extends DefaultCellEditor {
 
     private static final long serialVersionUID = 1L;
-    CTabela column = null;
+    CTabela tab = null;
 
-    FilteredCellEditor(JComboBox jc, CTabela column) {
+    FilteredCellEditor(JComboBox jc, CTabela tab) {
         super(jc);
-        this.column = column;
+        this.tab = tab;
     }
 
     public Component getTableCellEditorComponent(JTable table,
@@ -27,12 +27,12 @@ class FilteredCellEditor extends DefaultCellEditor {
         Component c = super.getTableCellEditorComponent(table, value, isSelected, row,
           column);
 
-        if (this.column.name.startsWith("TipoFlor")
+        if (this.tab.name.startsWith("TipoFlor")
                                                         && table.getName().equals("predios_Tabela")) {
             CBData.preds._filter_populate_tipologia((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("Freguesias")) {
+        if (this.tab.name.startsWith("Freguesias")) {
             if (table.getName().equals("LocalInd")) {
                 CBData.LocalInd._filter_populate_freguesias((SteppedComboBox) c,
                                                             row);
@@ -42,7 +42,7 @@ class FilteredCellEditor extends DefaultCellEditor {
             }
         }
 
-        if (this.column.name.startsWith("SubRegiao")
+        if (this.tab.name.startsWith("SubRegiao")
                                                     && table.getName().equals("predios_Tabela")) {
             CBData.preds._filter_populate_subregiao( (SteppedComboBox) c, row);
         }
@@ -56,16 +56,16 @@ class FilteredCellEditor extends DefaultCellEditor {
                                                            row);
         }
 
-        if (this.column.name.equalsIgnoreCase("N_Local") || this.column.name.equalsIgnoreCase("nrlocal")) {
+        if (this.tab.name.equalsIgnoreCase("N_Local") || this.tab.name.equalsIgnoreCase("nrlocal")) {
             CBData.LocalInter._populate_n_local((SteppedComboBox) c, row);
         }
-        if (this.column.name.equalsIgnoreCase("TipoFlor") && table.getName().equals("OCE_Tabela")) {
+        if (this.tab.name.equalsIgnoreCase("TipoFlor") && table.getName().equals("OCE_Tabela")) {
             CBData.OCE._populate_tipologia((SteppedComboBox) c, row);
         }
-        if (this.column.name.equalsIgnoreCase("_despesas") && table.getName().equals("OCE_Tabela")) {
+        if (this.tab.name.equalsIgnoreCase("_despesas") && table.getName().equals("OCE_Tabela")) {
             CBData.OCE._populate_rubrica((SteppedComboBox) c, row);
         }
-        if (this.column.name.equalsIgnoreCase("N_Local1")) {
+        if (this.tab.name.equalsIgnoreCase("N_Local1")) {
             if (table.getName().equals("OCE_Tabela"))
                 CBData.OCE._populate_n_local2((SteppedComboBox) c, row);
             if (table.getName().equals("especies_Tabela"))
@@ -77,11 +77,11 @@ class FilteredCellEditor extends DefaultCellEditor {
             if (table.getName().equals("op_comp"))
                 CBData.Op_comp._populate_n_local2((SteppedComboBox) c, row);
         }
-        if (this.column.name.equalsIgnoreCase("N_Local2")) {
+        if (this.tab.name.equalsIgnoreCase("N_Local2")) {
             CBData.Prep._populate_n_local2((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("Especies")
+        if (this.tab.name.startsWith("Especies")
                                                     && table.getName().equals("instalacao")) {
             CBData.Instal._populate_especies((SteppedComboBox) c, row);
         }
