@@ -354,21 +354,21 @@ class CBTabela_predios extends CBTabela
 			//Actualizar o concelho no segundo combobox
 			if (colname.equals("concelho_d"))
 			{
-				String concelho_d=CTabelas.Concelhos.lookup(1, v, 0);
-				if (!concelho_d.equals(getColValue("concelho",nRow)))
+				String concelho=CTabelas.Concelhos.lookup(1, v, 0);
+				if (!concelho.equals(getColValue("concelho",nRow)))
 				{
-					setColValue("concelho",nRow, concelho_d);
+					setColValue("concelho",nRow, concelho);
 					setColValue("freguesia_d",nRow, "");
 					
 					setColValue("freguesia",nRow, "");
-					on_update("concelho", nRow, concelho_d);
+					on_update("concelho", nRow, concelho);
 				}
 			}
 			if (colname.equals("concelho"))
 			{
-				String concelho = CTabelas.Concelhos.lookup(0, v, 6);
-				setColValue("id_prof",nRow, concelho);
-				on_update("id_prof",nRow,concelho);
+				String id_prof = CTabelas.Concelhos.lookup(0, v, 6);
+				setColValue("id_prof",nRow, id_prof);
+				on_update("id_prof",nRow,id_prof);
 			}
 			if ( colname.equals("id_prof"))
 			{
@@ -391,8 +391,8 @@ class CBTabela_predios extends CBTabela
 			
 			if ( colname.equals("tipo_d"))
 			{
-					String freguesia = CTabelas.Tipo2.lookup(1,v,0);
-					setColValue("tipo",nRow, freguesia);
+					String tipo = CTabelas.Tipo2.lookup(1,v,0);
+					setColValue("tipo",nRow, tipo);
 			}
 			if ( colname.equals("freguesia"))
 			{
@@ -637,10 +637,10 @@ class CBTabela_predios extends CBTabela
 	                    	continue;
 	                    if(getColValue("areainterv",i).length()==0 || getColValue("id_prof",i).length()==0)
 	                    	continue;
-	                    double aux=_lib.to_double(getColValue("areainterv",i));
-	                    if(aux>currMax)
+	                    double area=_lib.to_double(getColValue("areainterv",i));
+	                    if(area>currMax)
 	                    {
-	                        currMax=aux;
+	                        currMax=area;
 	                        CBData.Operacao.PAG.getJTextField_Prof().setText(getColValue("prof", i));
 	                    }
 	                }
