@@ -339,9 +339,9 @@ class CBTabela_predios extends CBTabela
 			int n=0;
 			for(int i=0;i<dados.size();i++)
 			{
-				velho[i]= ((String[])dados.elementAt(i))[nCol];
+				velho[i]= dados.elementAt(i)[nCol];
 				novo[i] = isRowEmpty(i)?"":Integer.toString(++n);
-				((String[])dados.elementAt(i))[nCol]=novo[i];
+				dados.elementAt(i)[nCol]=novo[i];
 			}
 			//A tabela em memória tem de ser actualizada antes de actualizar as chaves
 			CTabelas.EstabFlor.refresh();
