@@ -114,9 +114,7 @@ class CBTabela_predios extends CBTabela
 		if(!started)
 			return;
 		temzif=_zif;
-		int zif=_zif?1:0;
-		int aux=27;
-		cols=new CHTabColModel[aux];
+		cols=new CHTabColModel[27];
 		cols[0]=new CHTabColModel("n_local","<html>Local</html>",true,true,true,CFLib.VLD_INT);//N de Local
 		cols[1]=new CHTabColModel("nparcelario","Nº P3 PINV",true,true,true,null);
 		cols[2]=new CHTabColModel("tipo_invest",null,true,true,false,null);
@@ -304,9 +302,6 @@ class CBTabela_predios extends CBTabela
 		@Override
 		boolean on_del_row()
 		{
-			int nRow=	handler.j.getSelectedRow();
-			int nrows=	handler.j.getRowCount();
-			String dir="";
 			if(!super.on_del_row())
 				return false;
 			numerarPredio();
@@ -420,7 +415,6 @@ class CBTabela_predios extends CBTabela
 			}
 			if(colname.equals("zpe"))
 			{
-				boolean zecEmpty=getColValue("zec",nRow).isEmpty();
 			}
 			
 			if(colname.equalsIgnoreCase("n_local"))
@@ -483,7 +477,6 @@ class CBTabela_predios extends CBTabela
 		{
 			//Somar a área de cada linha por NUTS II
 			Vector<myType> drap=new Vector<myType>();
-			double area=0;
 			int pos=-1;
 			myType m=null;
 			for(int i=0;i<dados.size();i++)
@@ -681,9 +674,6 @@ class CBTabela_predios extends CBTabela
 				err_list=new CHValid_Grp(this,"Subacções 2.3.3");
 			}
 
-			int a2331_invs = 5;
-			int a2333_invs = 6;
-			
 			String val="";
 	 
 			Vector<String> v = new Vector<String>(); 
