@@ -439,7 +439,7 @@ class CBData extends XMLDataHandler
 
             for (int i=0; i<FinancInd.dados.size(); i++)
             {
-                row = (String[]) FinancInd.dados.elementAt (i);
+                row = FinancInd.dados.elementAt (i);
 
                 if (_lib.to_double(row[t]) != 0 )
                 {
