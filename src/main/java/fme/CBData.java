@@ -383,7 +383,6 @@ class CBData extends XMLDataHandler
         String cruz = ProjInd.getByName("ano_cruz").v;
         String bali = "";
         String balf = "";
-        boolean inter = false;
 
         balf = (inicio.length()==4) ? Integer.toString (Integer.parseInt (inicio)-1) : "";
 
