@@ -26,8 +26,8 @@ class CBRegisto_Operacao extends CBRegisto {
 
     CBRegisto_Operacao() {
         try {
-            dti = (Date)data_inicio.parse("2010-10-13");
-            dtf = (Date)data_inicio.parse("2014-12-31");
+            dti = data_inicio.parse("2010-10-13");
+            dtf = data_inicio.parse("2014-12-31");
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -253,7 +253,7 @@ class CBRegisto_Operacao extends CBRegisto {
                         elementAt(i).tag.
                         equals("a2333"))
                     ) {
-                ((CHCampo)Campos.elementAt(i)).clear();
+                Campos.elementAt(i).clear();
             }
         }
     }
@@ -273,7 +273,7 @@ class CBRegisto_Operacao extends CBRegisto {
             DateFormat data = new SimpleDateFormat("yyyy-MM-dd");
             Date dt = new Date();
             try {
-                dt = (Date)data.parse(getByName("inicio_investimento").v);
+                dt = data.parse(getByName("inicio_investimento").v);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -298,9 +298,9 @@ class CBRegisto_Operacao extends CBRegisto {
             Date dt = new Date();
             Date dtv = new Date();
             try {
-                dt = (Date)data.parse(getByName("fim_investimento").v);
+                dt = data.parse(getByName("fim_investimento").v);
                 if (!getByName("inicio_investimento").isEmpty())
-                    dtv = (Date)data.parse(getByName("inicio_investimento").v);
+                    dtv = data.parse(getByName("inicio_investimento").v);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
