@@ -637,19 +637,13 @@ class CBRegisto_Operacao extends CBRegisto {
         }
 
         if (hasInit && hasEnd) {
-            CFType_Data vldDataInicio = CFLib.VLD_DATA;
-
             Date dt_init = CFType_Data.parse_date(getByName("inicio_investimento").v);
-
-            CFType_Data vldDataFim = CFLib.VLD_DATA;
 
             Date dt_end = CFType_Data.parse_date(getByName("fim_investimento").v);
 
             if (dt_init.after(dt_end) == true) {
                 err_list.add_msg(new CHValid_Msg("dates", "Data de Inicio superior a Data de Conclusão"));
             }
-
-            CFType_Data vldDataLimite = CFLib.VLD_DATA;
 
             if (dt_init.before(CFType_Data.parse_date("2010-10-13")) == true) {
                 err_list.add_msg(new CHValid_Msg("inicio_investimento", "Data de Inicio anterior a 2010-10-13"));
