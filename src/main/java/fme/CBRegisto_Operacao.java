@@ -20,14 +20,14 @@ class CBRegisto_Operacao extends CBRegisto {
     Frame_Operacao PAG = null;
     public boolean vez = true;
 
-    private DateFormat data_inicio = new SimpleDateFormat("yyyy-MM-dd");
+    private DateFormat formato_data = new SimpleDateFormat("yyyy-MM-dd");
     private Date dti;
     private Date dtf;
 
     CBRegisto_Operacao() {
         try {
-            dti = data_inicio.parse("2010-10-13");
-            dtf = data_inicio.parse("2014-12-31");
+            dti = formato_data.parse("2010-10-13");
+            dtf = formato_data.parse("2014-12-31");
         } catch (ParseException e) {
             e.printStackTrace();
         }
