@@ -96,7 +96,7 @@ public class Frame_Intervencoes extends DefaultFrame implements Pagina_Base {
 	public Dimension getPreferredSize() {
 
 		if(panels != null)
-			return new Dimension( left+width+left, (int)( panels.elementAt(panels.size()-1).getY() + panels.elementAt(panels.size()-1).getHeight() + gap ) );
+			return new Dimension( left+width+left, panels.elementAt(panels.size()-1).getY() + panels.elementAt(panels.size()-1).getHeight() + gap );
 		else
 			return new Dimension(670, 100);
 	}
