@@ -205,14 +205,14 @@ class CBRegisto_Operacao extends CBRegisto {
 
         campoOpt = new CHCampo_Opt("areas_estabilidade_ecologica",
                 opt1, this);
-        campoOpt.addComponent(PAG.getJCheckBox_2332_61());
-        campoOpt.dummy = PAG.jCheckBox_2332_61_Clear;
+        campoOpt.addComponent(PAG.getJCheckBox_2333_61());
+        campoOpt.dummy = PAG.jCheckBox_2333_61_Clear;
         Campos.add(campoOpt);
 
         campoOpt = new CHCampo_Opt("noutras_areas",
                 opt1, this);
-        campoOpt.addComponent(PAG.getJCheckBox_2332_62());
-        campoOpt.dummy = PAG.jCheckBox_2332_62_Clear;
+        campoOpt.addComponent(PAG.getJCheckBox_2333_62());
+        campoOpt.dummy = PAG.jCheckBox_2333_62_Clear;
         Campos.add(campoOpt);
 
         //Arborizacao

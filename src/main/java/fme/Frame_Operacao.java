@@ -100,8 +100,8 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 	public JCheckBox jCheckBox_2333_4_Clear = new JCheckBox();
 	public JCheckBox jCheckBox_2333_5_Clear = new JCheckBox();
 	public JCheckBox jCheckBox_2333_6_Clear = new JCheckBox();
-	public JCheckBox jCheckBox_2332_61_Clear = new JCheckBox();
-	public JCheckBox jCheckBox_2332_62_Clear = new JCheckBox();
+	public JCheckBox jCheckBox_2333_61_Clear = new JCheckBox();
+	public JCheckBox jCheckBox_2333_62_Clear = new JCheckBox();
 	public JCheckBox jCheckBox_pgf_Clear = new JCheckBox();
 	public JCheckBox jCheckBox_pgf1_Clear = new JCheckBox();
 
@@ -183,9 +183,9 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 	private JTextField jTextField_diploma11 = null;
 	private JLabel jLabeldecreto1111 = null;
 	private JTextField jTextField_diploma111 = null;
-	private JCheckBox jCheckBox_2332_61 = null;
+	private JCheckBox jCheckBox_2333_61 = null;
 	private JLabel jLabel_alineaA_text311112 = null;
-	private JCheckBox jCheckBox_2332_62 = null;
+	private JCheckBox jCheckBox_2333_62 = null;
 	private JLabel jLabel_alineaA_text3111121 = null;
 	private JCheckBox jCheckBox_arbo = null;
 	private JCheckBox jCheckBox_arbo2331 = null;
@@ -1289,9 +1289,9 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 			jPanel_2333.add(getJCheckBox_2333_5(), null);
 			jPanel_2333.add(getJCheckBox_2333_6(), null);
 			jPanel_2333.add(jLabel_alineaA_text311111, null);
-			jPanel_2333.add(getJCheckBox_2332_61(), null);
+			jPanel_2333.add(getJCheckBox_2333_61(), null);
 			jPanel_2333.add(jLabel_alineaA_text311112, null);
-			jPanel_2333.add(getJCheckBox_2332_62(), null);
+			jPanel_2333.add(getJCheckBox_2333_62(), null);
 			jPanel_2333.add(jLabel_alineaA_text3111121, null);
 			getJButtonGroup_lenha();
 			getJButtonGroup_lenhasub1();
@@ -1306,8 +1306,8 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 	private ButtonGroup getJButtonGroup_lenha() {
 		if (jButtonGroup_lenha == null) {
 			jButtonGroup_lenha = new ButtonGroup();
-			jButtonGroup_lenha.add(jCheckBox_2332_61);
-			jButtonGroup_lenha.add(jCheckBox_2332_62);
+			jButtonGroup_lenha.add(jCheckBox_2333_61);
+			jButtonGroup_lenha.add(jCheckBox_2333_62);
 
 		}
 		return jButtonGroup_lenha;
@@ -1316,8 +1316,8 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 	private ButtonGroup getJButtonGroup_lenhasub1() {
 		if (jButtonGroup_lenhasub1 == null) {
 			jButtonGroup_lenhasub1 = new ButtonGroup();
-			jButtonGroup_lenhasub1.add(jCheckBox_2332_61);
-			jButtonGroup_lenhasub1.add(jCheckBox_2332_61_Clear);
+			jButtonGroup_lenhasub1.add(jCheckBox_2333_61);
+			jButtonGroup_lenhasub1.add(jCheckBox_2333_61_Clear);
 
 		}
 		return jButtonGroup_lenhasub1;
@@ -1326,8 +1326,8 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 	private ButtonGroup getJButtonGroup_lenhasub2() {
 		if (jButtonGroup_lenhasub2 == null) {
 			jButtonGroup_lenhasub2 = new ButtonGroup();
-			jButtonGroup_lenhasub2.add(jCheckBox_2332_62);
-			jButtonGroup_lenhasub2.add(jCheckBox_2332_62_Clear);
+			jButtonGroup_lenhasub2.add(jCheckBox_2333_62);
+			jButtonGroup_lenhasub2.add(jCheckBox_2333_62_Clear);
 
 		}
 		return jButtonGroup_lenhasub2;
@@ -1444,8 +1444,8 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 						CBData.Operacao.getByName("areas_estabilidade_ecologica").clear();
 						CBData.Operacao.getByName("noutras_areas").clear();
 					}
-					jCheckBox_2332_61.setEnabled(jCheckBox_2333_6.isSelected());
-					jCheckBox_2332_62.setEnabled(jCheckBox_2333_6.isSelected());
+					jCheckBox_2333_61.setEnabled(jCheckBox_2333_6.isSelected());
+					jCheckBox_2333_62.setEnabled(jCheckBox_2333_6.isSelected());
 				}
 
 			});
@@ -1505,18 +1505,18 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 		return jTextField_diploma111;
 	}
 
-	public JCheckBox getJCheckBox_2332_61() {
-		if (jCheckBox_2332_61 == null) {
-			jCheckBox_2332_61 = new JCheckBox();
-			jCheckBox_2332_61.setBounds(new Rectangle(80, 165, 30, 18));
-			jCheckBox_2332_61.setFont(fmeFrame.letra);
-			jCheckBox_2332_61.setHorizontalTextPosition(SwingConstants.LEFT);
-			jCheckBox_2332_61.setText("");
-			jCheckBox_2332_61.setEnabled(false);
-			jCheckBox_2332_61.setVisible(true);
-			jCheckBox_2332_61.addItemListener(new ItemListener() {
+	public JCheckBox getJCheckBox_2333_61() {
+		if (jCheckBox_2333_61 == null) {
+			jCheckBox_2333_61 = new JCheckBox();
+			jCheckBox_2333_61.setBounds(new Rectangle(80, 165, 30, 18));
+			jCheckBox_2333_61.setFont(fmeFrame.letra);
+			jCheckBox_2333_61.setHorizontalTextPosition(SwingConstants.LEFT);
+			jCheckBox_2333_61.setText("");
+			jCheckBox_2333_61.setEnabled(false);
+			jCheckBox_2333_61.setVisible(true);
+			jCheckBox_2333_61.addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
-					if (!jCheckBox_2332_61.isSelected()) {
+					if (!jCheckBox_2333_61.isSelected()) {
 						CBData.Operacao.getByName("areas_estabilidade_ecologica").clear();
 						System.out.println("a2333_6sub1 new value: "+CBData.Operacao.getByName("areas_estabilidade_ecologica").getStringValue());
 					} else {
@@ -1526,21 +1526,21 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 			});
 
 		}
-		return jCheckBox_2332_61;
+		return jCheckBox_2333_61;
 	}
 
-	public JCheckBox getJCheckBox_2332_62() {
-		if (jCheckBox_2332_62 == null) {
-			jCheckBox_2332_62 = new JCheckBox();
-			jCheckBox_2332_62.setBounds(new Rectangle(80, 190, 30, 18));
-			jCheckBox_2332_62.setFont(fmeFrame.letra);
-			jCheckBox_2332_62.setHorizontalTextPosition(SwingConstants.LEFT);
-			jCheckBox_2332_62.setText("");
-			jCheckBox_2332_62.setEnabled(false);
-			jCheckBox_2332_62.setVisible(true);
-			jCheckBox_2332_62.addItemListener(new ItemListener() {
+	public JCheckBox getJCheckBox_2333_62() {
+		if (jCheckBox_2333_62 == null) {
+			jCheckBox_2333_62 = new JCheckBox();
+			jCheckBox_2333_62.setBounds(new Rectangle(80, 190, 30, 18));
+			jCheckBox_2333_62.setFont(fmeFrame.letra);
+			jCheckBox_2333_62.setHorizontalTextPosition(SwingConstants.LEFT);
+			jCheckBox_2333_62.setText("");
+			jCheckBox_2333_62.setEnabled(false);
+			jCheckBox_2333_62.setVisible(true);
+			jCheckBox_2333_62.addItemListener(new ItemListener() {
 				public void itemStateChanged(ItemEvent e) {
-					if (!jCheckBox_2332_62.isSelected()) {
+					if (!jCheckBox_2333_62.isSelected()) {
 						CBData.Operacao.getByName("noutras_areas").clear();
 						System.out.println("2333_6sub2 new value: "+CBData.Operacao.getByName("noutras_areas").getStringValue());
 					} else {
@@ -1550,7 +1550,7 @@ public class Frame_Operacao extends DefaultFrame implements Pagina_Base {
 			});
 
 		}
-		return jCheckBox_2332_62;
+		return jCheckBox_2333_62;
 	}
 
 
