@@ -241,8 +241,8 @@ class CBTabela_Infraestruturas extends CBTabela {
             setColValue("id_elementos_grosseiros", nRow, elems);
         }
         if (colname.equals("altura_vegetacao")) {
-            String elems = CTabelas.altVeg.lookup(1, v, 0);
-            setColValue("id_altura_vegetacao", nRow, elems);
+            String altura_vegetacao = CTabelas.altVeg.lookup(1, v, 0);
+            setColValue("id_altura_vegetacao", nRow, altura_vegetacao);
         }
         if (colname.equals("tipo_veg_d")) {
             String tipo_veg = CTabelas.TipoVege.lookup(1, v, 0);

@@ -139,39 +139,39 @@ class CBTabela_instal extends CBTabela {
 	void on_update(String colname, int nRow, String v) 
 	{
 		if (colname.equals("preparacao_terreno")) {
-			String exposicao=CTabelas.abertura_covas.lookup(1, v, 0);
-			setColValue("id_preparacao_terreno", nRow, exposicao);
-			if (exposicao.equalsIgnoreCase("04") || exposicao.equalsIgnoreCase("05"))
+			String preparacao=CTabelas.abertura_covas.lookup(1, v, 0);
+			setColValue("id_preparacao_terreno", nRow, preparacao);
+			if (preparacao.equalsIgnoreCase("04") || preparacao.equalsIgnoreCase("05"))
 			{
 				this.setColValue("planta", nRow, "Sementeira");
-				String profundidade=CTabelas.plantacao_sementeira.lookup(1, "Sementeira", 0);
-				setColValue("id_plantacao", nRow, profundidade);
+				String plantacao=CTabelas.plantacao_sementeira.lookup(1, "Sementeira", 0);
+				setColValue("id_plantacao", nRow, plantacao);
 			}
 		}
 		if (colname.equals("especie")) {
-			String solo=CTabelas.Especies.lookup(1, v, 0);
-			setColValue("id_especie", nRow, solo);
+			String especie=CTabelas.Especies.lookup(1, v, 0);
+			setColValue("id_especie", nRow, especie);
 		}
 		if (colname.equals("planta")) {
-			String profundidade=CTabelas.plantacao_sementeira.lookup(1, v, 0);
-			setColValue("id_plantacao", nRow, profundidade);
+			String plantacao=CTabelas.plantacao_sementeira.lookup(1, v, 0);
+			setColValue("id_plantacao", nRow, plantacao);
 		}
 		if (colname.equals("volume")) {
-			String rochoso=CTabelas.volume_contentor.lookup(1, v, 0);
-			setColValue("id_volume", nRow, rochoso);
+			String volume=CTabelas.volume_contentor.lookup(1, v, 0);
+			setColValue("id_volume", nRow, volume);
 			
 		}
 		if (colname.equals("protectores")) {
-			String textura=CTabelas.marcacao.lookup(1, v, 0);
-			setColValue("id_protectores", nRow, textura);
+			String protectores=CTabelas.marcacao.lookup(1, v, 0);
+			setColValue("id_protectores", nRow, protectores);
 		}
 		if (colname.equals("adubacao")) {
-			String declive=CTabelas.adubacao.lookup(1, v, 0);
-			setColValue("id_adubacao", nRow, declive);
+			String adubacao=CTabelas.adubacao.lookup(1, v, 0);
+			setColValue("id_adubacao", nRow, adubacao);
 		}
 		if (colname.equals("aplicacao_adubo")) {
-			String elems=CTabelas.aplicacao_adubo.lookup(1, v, 0);
-			setColValue("id_aplicacao_adubo", nRow, elems);
+			String aplicacao_adubo=CTabelas.aplicacao_adubo.lookup(1, v, 0);
+			setColValue("id_aplicacao_adubo", nRow, aplicacao_adubo);
 		}
 		if (!CBData.reading_xml) CBData.Intervencoes.preenche();
 		handler.j.repaint();
