@@ -35,9 +35,9 @@ public class Frame_Financ extends DefaultFrame
   private int my_width = 670;
   private JPanel jPanelTotal = null;
   private JTextField jTextFieldTotalInv = null;
-  private JTextField jTextFieldTotalAutoFinanc = null;
+  private JTextField jTextFieldTotalApoio = null;
   private JLabel jLabelTotalInv = null;
-  private JLabel jLabelTotalAutoFinanc = null;
+  private JLabel jLabelTotalApoio = null;
 
 /**
  * This is the default constructor
@@ -272,9 +272,9 @@ class Frame_Financ_jButton_FinancIns_mouseAdapter extends java.awt.event.MouseAd
  */
 private JPanel getJPanelTotal() {
 	if (jPanelTotal == null) {
-		jLabelTotalAutoFinanc = new JLabel();
-		jLabelTotalAutoFinanc.setBounds(new Rectangle(261, 28, 192, 15));
-		jLabelTotalAutoFinanc.setText("Total do Valor do apoio");
+		jLabelTotalApoio = new JLabel();
+		jLabelTotalApoio.setBounds(new Rectangle(261, 28, 192, 15));
+		jLabelTotalApoio.setText("Total do Valor do apoio");
 		jLabelTotalInv = new JLabel();
 		jLabelTotalInv.setBounds(new Rectangle(260, 5, 192, 16));
 		jLabelTotalInv.setText("Total do Investimento");
@@ -283,9 +283,9 @@ private JPanel getJPanelTotal() {
 		jPanelTotal.setBorder(BorderFactory.createEtchedBorder());
 		jPanelTotal.setBounds(new Rectangle(15, 406, 640, 53));
 		jPanelTotal.add(getJTextFieldTotalInv(), null);
-		jPanelTotal.add(getJTextFieldTotalAutoFinanc(), null);
+		jPanelTotal.add(getJTextFieldTotalApoio(), null);
 		jPanelTotal.add(jLabelTotalInv, null);
-		jPanelTotal.add(jLabelTotalAutoFinanc, null);
+		jPanelTotal.add(jLabelTotalApoio, null);
 	}
 	return jPanelTotal;
 }
@@ -305,17 +305,17 @@ public JTextField getJTextFieldTotalInv() {
 }
 
 /**
- * This method initializes jTextFieldTotalAutoFinanc
+ * This method initializes jTextFieldTotalApoio
  *
  * @return javax.swing.JTextField
  */
-public JTextField getJTextFieldTotalAutoFinanc() {
-	if (jTextFieldTotalAutoFinanc == null) {
-		jTextFieldTotalAutoFinanc = new JTextField();
-		jTextFieldTotalAutoFinanc.setBounds(new Rectangle(478, 28, 135, 16));
-		jTextFieldTotalAutoFinanc.setEditable(false);
+public JTextField getJTextFieldTotalApoio() {
+	if (jTextFieldTotalApoio == null) {
+		jTextFieldTotalApoio = new JTextField();
+		jTextFieldTotalApoio.setBounds(new Rectangle(478, 28, 135, 16));
+		jTextFieldTotalApoio.setEditable(false);
 	}
-	return jTextFieldTotalAutoFinanc;
+	return jTextFieldTotalApoio;
 }
 
 }
