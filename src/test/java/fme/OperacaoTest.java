@@ -47,7 +47,7 @@ public class OperacaoTest {
       Ecra.celula(p, 1, "concelho_d", "São Brás de Alportel");
       Ecra.celula(p, 1, "areainterv", "20");
       assertEquals("04", p.getColValue("tipo_invest", 0));
-      assertEquals("Serra do Caldeirão".length() > 0, Ecra.opcoes(p, 1, "subreg_prof").contains("Serra do Caldeirão"));
+      assertTrue(Ecra.opcoes(p, 1, "subreg_prof").contains("Serra do Caldeirão"));
       assertEquals("São Brás de Alportel", Ecra.opcoes(p, 1, "freguesia_d"));
       Ecra.celula(p, 1, "freguesia_d", "São Brás de Alportel");
       assertEquals("081201", p.getColValue("freguesia", 1));
